@@ -1,0 +1,20 @@
+package com.cyvozo.ext
+
+import com.xy.common.ext.beginMonitor
+
+/**
+ * 功能描述 : 开始计时
+ *
+ */
+fun String?.beginMonitor() {
+    // Timings use the fixed XTheme tag.
+    beginMonitor("XTheme")
+}
+
+/**
+ * 功能描述 : 结束计时
+ *
+ */
+fun String?.endMonitor() {
+    beginMonitor("XTheme")
+}

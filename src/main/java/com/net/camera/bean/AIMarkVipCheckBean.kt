@@ -1,0 +1,12 @@
+package com.net.camera.bean
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
+
+@Parcelize
+class AIMarkVipCheckBean : Parcelable, Serializable {
+    var name: String? = null
+    var type: String? = null
+    var chooseFlag: String? = null
+}

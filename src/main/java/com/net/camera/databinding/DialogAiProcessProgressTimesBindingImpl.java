@@ -1,0 +1,123 @@
+package com.net.camera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrotia.artcamera.R;
+
+/**
+ * Binding for the progress dialog variant with extra progress text and vSpeed. It runs the same
+ * fixed setup as the other progress dialogs.
+ */
+public class DialogAiProcessProgressTimesBindingImpl extends DialogAiProcessProgressTimesBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slots 6 to 13 are found by id. The highest is 13 (vSpeed), so the count passed to
+     * mapBindings is 14.
+     */
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.lyKface, 6);
+        sViewsWithIds.put(R.id.clVideo2, 7);
+        sViewsWithIds.put(R.id.jzVideo, 8);
+        sViewsWithIds.put(R.id.clProgress, 9);
+        sViewsWithIds.put(R.id.tvProgress2, 10);
+        sViewsWithIds.put(R.id.tvProgress3, 11);
+        sViewsWithIds.put(R.id.aiPbar, 12);
+        sViewsWithIds.put(R.id.vSpeed, 13);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final org.libpag.PAGView pagRemoveBg;
+
+    public DialogAiProcessProgressTimesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    public DialogAiProcessProgressTimesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each argument's slot and cast must match the base constructor's order. Two TextViews
+        // (slots 10 and 11) sit next to each other, so swapping them would go unnoticed.
+        super(bindingComponent, root, 0
+            , (com.net.camera.view.AiProgressBar) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (com.net.camera.view.CommonImageView) bindings[8]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
+            , (org.libpag.PAGView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[13]
+            );
+        // Slots 1 to 5 are tagged views. Their tags are cleared one by one after the super call
+        // has stored them.
+        this.clVideo.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.pagRemoveBg = (org.libpag.PAGView) bindings[2];
+        this.pagRemoveBg.setTag(null);
+        this.pagRunEdge.setTag(null);
+        this.tvProgress.setTag(null);
+        this.ivIcon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.clVideo, true);
+            com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagRemoveBg, "ai/扣除背景.pag", true, 1, 0);
+            // pagRunEdge gets the edge animation and pagRemoveBg gets the background one. Both
+            // paths are relative to the assets folder.
+            com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagRunEdge, "ai/跑马边.pag", true, 1, 0);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvProgress, true);
+            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.ivIcon, true);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

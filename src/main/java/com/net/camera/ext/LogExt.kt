@@ -1,0 +1,33 @@
+package com.net.camera.ext
+
+import com.xy.common.ext.debugLog
+import com.xy.common.ext.errorLog
+import com.xy.common.ext.infoLog
+import com.xy.common.ext.releaseLog
+
+/**
+ * Every helper in this file logs under the fixed "XApp" tag.
+ */
+fun String?.debugLog() {
+    debugLog("XApp")
+}
+
+fun String?.infoLog() {
+    infoLog("XApp")
+}
+
+fun String?.releaseLog(isUpload: Boolean) {
+    releaseLog("XApp", isUpload)
+}
+
+fun String?.errorLog() {
+    errorLog("XApp")
+}
+
+fun Throwable?.errorLog() {
+    errorLog("XApp")
+}
+
+fun Exception?.errorLog() {
+    errorLog("XApp")
+}

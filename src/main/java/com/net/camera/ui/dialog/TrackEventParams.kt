@@ -1,0 +1,17 @@
+package com.net.camera.ui.dialog
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Art item identifiers and type, all nullable and null until set.
+ */
+@Parcelize
+class TrackEventParams : Parcelable {
+
+    var artDataId: String? = null
+
+    var artItemId: String? = null
+
+    var artType: String? = null
+}

@@ -1,0 +1,35 @@
+package com.net.camera.ui.func
+
+import androidx.lifecycle.lifecycleScope
+import com.net.camera.ext.fileExt
+import com.net.camera.ext.withContextMain
+import com.net.camera.manager.AliCloudStorageManager
+import com.xy.common.ext.debugLog
+import app.support.log.AppLogger
+import app.core.util.file.FileMd5Util
+import java.io.File
+
+suspend fun AiHairProActivity.handleUserFaceFile(file: File) {
+    // Missing, non-file or unreadable input skips hashing and upload; the user is told, then a new
+    // pick starts.
+    if (!file.exists() || !file.isFile || !file.canRead()) {
+        withContextMain {
+            toast("无法读取照片")
+        }
+        AppLogger.i("文件不存在")
+        autoReselectFile()
+    } else {
+        val md5 = FileMd5Util.fileMd5(file)
+        "filePath = ${file.path} md5 = $md5".debugLog(tag = "@@")
+        with(AliCloudStorageManager) {
+            // The MIME type comes from the extension, e.g. a.jpg gives image/jpg.
+            lifecycleScope.uploadLocalFile(
+                "video",
+                file.path,
+                "image/${file.path.fileExt}",
+                successBlock = userFaceUploadSuccess(file),
+                failedBlock = userFaceUploadFailure()
+            )
+        }
+    }
+}

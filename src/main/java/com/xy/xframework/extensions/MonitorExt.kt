@@ -1,0 +1,14 @@
+package com.xy.xframework.extensions
+
+import com.xy.common.ext.beginMonitor
+
+/**
+ * Forwards to the common monitor with the fixed "XFramework" tag.
+ */
+fun String?.beginMonitor() {
+    this.beginMonitor("XFramework")
+}
+
+fun String?.endMonitor() {
+    this.beginMonitor("XFramework")
+}

@@ -1,0 +1,35 @@
+package com.zalrotia.pay.ext
+
+import com.xy.common.ext.debugLog as commonDebugLog
+import com.xy.common.ext.errorLog as commonErrorLog
+import com.xy.common.ext.infoLog as commonInfoLog
+
+private const val TAG = "XPay"
+
+/**
+ * String logs go to the common loggers under the "XPay" tag. A null receiver is passed through as
+ * is.
+ */
+fun String?.debugLog() {
+    commonDebugLog(TAG)
+}
+
+fun String?.errorLog() {
+    commonErrorLog(TAG)
+}
+
+fun String?.infoLog() {
+    commonInfoLog(TAG)
+}
+
+fun Throwable?.errorLog() {
+    commonErrorLog(TAG)
+}
+
+/**
+ * An Exception receiver resolves to this overload over the Throwable one, because it is more
+ * specific.
+ */
+fun Exception?.errorLog(){
+    commonErrorLog(TAG)
+}
