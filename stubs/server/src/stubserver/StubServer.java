@@ -13,8 +13,11 @@
  * NetworkManager.buildWithBaseUrl). api/aliStsGet/getAppStsAccess names this same address as the OSS
  * endpoint (appPoint/endPoint), so uploads land here and objects are fetched from {base}oss/<key>.
  *
- * Answers are {"code":1,"message":..,"msg":..,"data":..}; code 1 is success, anything else an error.
- * The A/B test data answers code 200, as ABTestManager expects. SMS codes are printed in the log.
+ * Answers are {"code":1,"message":..,"msg":..,"data":..} (MBResponse and XResponse alike): code 1 is success,
+ * anything else an error. A/B test data (TrackInstallApi: api/abtest/getUserABTestData, or any path with
+ * "abtest") answers code 200 with expId/isolId/data at the top, as ABTestManager reads it. Analytics and recall
+ * events are taken at /recall, /track and /sa (JSON, or a form data_list in base64, maybe gzip) and listed at
+ * /stub/events. SMS codes are printed in the log.
  * VIP is never granted and pay orders stay unpaid; reward-ad unlocks follow the rewards recorded here.
  */
 package stubserver;
@@ -59,6 +62,8 @@ public class StubServer {
         /** The logged-in user from the uaToken header, or null. */
         User user() { String t = header("uaToken"); return t == null ? null : tokens.get(t); }
         User needUser() throws Refusal { User u = user(); if (u == null) throw new Refusal(401, "please log in"); return u; }
+        /** The item a make or unlock is about (hair items come as artItemId). */
+        String art() { return s("artItemId") != null ? s("artItemId") : s("artDataId"); }
         /** Whose rewards count: the user, or the device when nobody is logged in. */
         String owner() { User u = user(); return u != null ? "user:" + u.id : "device:" + header("deviceId"); }
     }
@@ -173,7 +178,7 @@ public class StubServer {
         routes.put("api/artMake/artMakeCheckImageHasFace", this::faceCheck);
         routes.put("api/artMake/getUserEyeCoordinate", this::eyes);
         routes.put("api/artMake/artMakeVideFaceReplaceCheck", c -> unlockCheck(c, find(videos(), "id", c.s("artDataId"))));
-        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> unlockCheck(c, funcItem(c.s("artDataId"))));
+        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> unlockCheck(c, funcItem(c.art())));
         routes.put("api/artMake/artMakeImageMergeCheck", c -> unlockCheck(c, find(backdrops(), "artDataId", c.s("artDataId"))));
         routes.put("api/artMake/artMakeVideFaceReplace", this::videoJob);
         routes.put("api/artMake/artMakeImageAiMake", this::imageJob);
@@ -187,7 +192,7 @@ public class StubServer {
         routes.put("api/alipayServer/alipayAuthorizedLogin", c -> new JsonPrimitive(false));
         // push, A/B tests and analytics
         routes.put("api/push_device/save", c -> { c.in.addProperty("event_code", "push_device"); events.add(c.in); return JsonNull.INSTANCE; });
-        routes.put("api/abtest/getUserABTestData", c -> d("abTest"));
+        routes.put("api/abtest/getUserABTestData", this::abTest);
         routes.put("recall", this::recordEvents);
         routes.put("track", this::recordEvents);
         routes.put("sa", this::recordEvents);
@@ -422,6 +427,21 @@ public class StubServer {
         return ("<html><body><h1>" + title + "</h1><p>Stand-in page of the local stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
+    /** A/B groups: each experiment's group picked by the caller's device-id (or x-uid), so it stays put. */
+    private JsonElement abTest(Call c) {
+        JsonObject ab = data.getAsJsonObject("abTest"), out = new JsonObject(), groups = new JsonObject();
+        String who = c.header("device-id") != null ? c.header("device-id") : String.valueOf(c.header("x-uid"));
+        for (String exp : ab.getAsJsonObject("experiments").keySet()) {
+            JsonArray names = ab.getAsJsonObject("experiments").getAsJsonArray(exp);
+            JsonObject g = new JsonObject();
+            g.addProperty("exp_key", exp);
+            g.add("group_id", names.get(Math.floorMod((who + exp).hashCode(), names.size())));
+            groups.add(exp, g);
+        }
+        out.add("expId", ab.get("expId")); out.add("isolId", ab.get("isolId")); out.add("data", groups);
+        return out;
+    }
+
     // ---------------------------------------------------------------- users
 
     private JsonElement deviceReport(Call c) {
@@ -585,7 +605,7 @@ public class StubServer {
     private JsonElement unlockCheck(Call c, JsonObject item) {
         boolean paid = item.has("feeFlag") && !item.get("feeFlag").getAsString().equals("0");
         boolean ad = item.has("adFlag") && item.get("adFlag").getAsString().equals("1");
-        boolean rewarded = rewardFor(c.owner(), c.s("artDataId"), false);
+        boolean rewarded = rewardFor(c.owner(), c.art(), false);
         JsonObject o = new JsonObject();
         o.addProperty("successFlag", !paid || rewarded ? 1 : 0);
         o.addProperty("feeType", !paid ? 0 : ad ? 1 : 2);
@@ -609,7 +629,7 @@ public class StubServer {
         Job j = new Job(); j.owner = c.owner(); j.resultKey = "results/" + no + ext;
         store(j.resultKey, result, type);
         jobs.put(no, j);
-        rewardFor(c.owner(), c.s("artDataId"), true);
+        rewardFor(c.owner(), c.art(), true);
         log("AI job " + no + " -> " + j.resultKey);
         return obj("makeNo", new JsonPrimitive(no));
     }
@@ -690,7 +710,7 @@ public class StubServer {
         String art = "*";
         try {
             JsonObject biz = JsonParser.parseString(c.s("bizParams")).getAsJsonObject();
-            if (biz.has("artDataId")) art = biz.get("artDataId").getAsString();
+            for (String k : new String[]{"artItemId", "artDataId"}) if (biz.has(k)) { art = biz.get(k).getAsString(); break; }
         } catch (Exception ignored) { }
         String extra = "R" + ids.incrementAndGet();
         adOrders.put(extra, new String[]{c.owner(), art});
