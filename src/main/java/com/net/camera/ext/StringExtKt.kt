@@ -59,6 +59,9 @@ fun String.getFileExt(): String {
     return urlGetFileExt()
 }
 
+val String.fileExt: String
+    @JvmName("fileExtOf") get() = getFileExt()
+
 //金额格式化
 fun String.coinFormat(): String {
     // A non-numeric string throws NumberFormatException from BigDecimal.
@@ -167,7 +170,7 @@ fun String.addWebCommonParameter(): String {
     pairArray.add(Pair("clientAppKey", XBaseConfig.appKey ?: ""))
     pairArray.add(Pair("clientAppPackage", MyApplication.instance.packageName ?: ""))
     pairArray.add(Pair("clientChannel", XBaseConfig.appChannel ?: ""))
-    pairArray.add(Pair("clientPageCode", AppManager.getActivityPageCode()))
+    pairArray.add(Pair("clientPageCode", AppManager.activityPageCode))
     pairArray.add(Pair("clientLocalChannel", AppManager.getChannel()))
     if (contains("?")) {
         sb.append("&")
@@ -186,6 +189,9 @@ fun String.addWebCommonParameter(): String {
     }
     return pageRouter
 }
+
+//路由页面
+fun navigation(path: String, callback: ((Boolean, Any?) -> Unit)? = null) = path.navigation(callback)
 
 //路由页面
 fun String.navigation(callback: ((Boolean, Any?) -> Unit)? = null) {
@@ -480,6 +486,9 @@ fun SpannableStringBuilder.setColorSpan(
     }
     return this
 }
+
+val String.routerParams: HashMap<String, String>
+    @JvmName("routerParamsOf") get() = getRouterParams()
 
 fun String.getRouterParams(): HashMap<String, String> {
     val urlParams = HashMap<String, String>()

@@ -271,3 +271,9 @@ fun View.toBitmap(): Bitmap? {
     draw(Canvas(bitmap))
     return bitmap
 }
+
+@JvmName("constraintLayoutParamsOf")
+fun View.getConstraintLayoutLayoutParams() = constraintLayoutLayoutParams
+
+@JvmName("marginLayoutParamsOf")
+fun View.getMarginLayoutParams() = marginLayoutParams

@@ -9,7 +9,7 @@ class AdConfigStoreCoroutine(private val bean: AdIdBean?) {
      */
     operator fun invoke() {
         if (bean != null && DataStoreManager.adConfigSwitch) {
-            DataStoreManager.setAdConfig(bean)
+            DataStoreManager.adConfig = bean
         }
     }
 }

@@ -2,6 +2,7 @@ package com.net.camera.manager
 
 import com.alibaba.fastjson.TypeReference
 import com.net.camera.bean.AdIdBean
+import com.net.camera.bean.PreloadResourcesBean
 import com.net.camera.bean.SysConfigBean
 import com.net.camera.bean.TabBean
 import com.net.camera.bean.WebPreload
@@ -217,6 +218,17 @@ object DataStoreManager {
 
 
     var sourceImageMap by jsonProperty(object : TypeReference<Map<String,String>>() {}, linkedMapOf())
+
+    /**
+     * 预加载资源配置
+     */
+    var preloadResource by jsonProperty(object : TypeReference<PreloadResourcesBean?>() {}, null)
+
+    /**
+     * 需预加载图片的主题模块、玩法模块
+     */
+    var themeModuleList by jsonProperty(object : TypeReference<List<XThemeModuleBean>?>() {}, null)
+    var functionModuleList by jsonProperty(object : TypeReference<List<XThemeModuleBean>?>() {}, null)
 
 
 

@@ -12,7 +12,7 @@ import com.cyvozo.manager.XThemeManger
 import com.xy.common.ext.debugLog
 import kotlinx.coroutines.GlobalScope
 
-private suspend fun preloadResource(preloadData: PreloadResourcesBean?) {
+suspend fun preloadResource(preloadData: PreloadResourcesBean?) {
     // With no data, nothing is preloaded and no coroutine is started.
     if (preloadData == null) {
         return

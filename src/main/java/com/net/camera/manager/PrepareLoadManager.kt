@@ -38,10 +38,10 @@ object PrepareLoadManager {
         callback: ((String) -> Unit)? = null
     ) {
         Log.d("monitor", "@13 请求落地页接口")
-        // The caller's callback is wired only to loadTask; the other handler does nothing.
+        // The caller's callback is wired only to loadTask; an error is only logged.
         Request.startJump(trackExtendParams, isFirst).request(
-            callback = { },
-            loadTask = { callback?.invoke(it) }
+            callback = StartJumpErrorLogger,
+            loadTask = { handleStartJumpList(it, callback) }
         )
     }
 
@@ -64,8 +64,8 @@ object PrepareLoadManager {
     fun requestTabList(callback: ((String) -> Unit)? = null) {
         Log.d("monitor", "@17 请求首页tab数据")
         Request.tabList.request(
-            callback = { callback?.invoke("") },
-            loadTask = { callback?.invoke(it) }
+            callback = TabListErrorHandler(callback),
+            loadTask = { requestTabListResult(it, callback) }
         )
     }
 
@@ -90,8 +90,8 @@ object PrepareLoadManager {
 
         Log.d("monitor", "@15 请求设备上报接口")
         Request.startUp(hashMap).request(
-            callback = { callback?.invoke("") },
-            loadTask = { callback?.invoke(it) }
+            callback = StartUpErrorHandler(callback),
+            loadTask = { StartUpCoroutine(callback)(it) }
         )
     }
 
@@ -209,22 +209,25 @@ object PrepareLoadManager {
     private fun preloadResource() {
         Log.d("monitor", "@20 请求预加载资源接口")
         Request.preloadResource.request(
-            loadTask = { DataStoreManager.preloadResource = it }
+            loadTask = {
+                DataStoreManager.preloadResource = it
+                preloadResource(it)
+            }
         )
     }
 
     private fun requestAdConfig() {
         Log.d("monitor", "@25 请求广告配置接口")
         Request.adConfig.request(
-            loadTask = { DataStoreManager.adConfig = it }
+            loadTask = { AdConfigCoroutine()(it) }
         )
     }
 
     private fun requestGlobalConfig() {
         Log.d("monitor", "@23 请求配置接口")
         Request.globalConfigInfo.request(
-            callback = { },
-            loadTask = { DataStoreManager.globalConfig = it }
+            callback = RequestGlobalConfigError,
+            loadTask = { GlobalConfigCoroutine()(it) }
         )
     }
 
@@ -247,7 +250,7 @@ object PrepareLoadManager {
         Log.d("monitor", "@27 请求功能开关接口")
         Request.getFunctionConfigInfo(pageCode).request(
             false,
-            loadTask = { callBack?.invoke(it) }
+            loadTask = { FunctionConfigCoroutine(callBack)(it) }
         )
     }
 

@@ -8,7 +8,7 @@ class SaveGlobalConfigCoroutine(private val config: SysConfigBean?) {
     operator fun invoke() {
         // A null config skips both the store and the log.
         config?.let {
-            DataStoreManager.setGlobalConfig(config)
+            DataStoreManager.globalConfig = config
             debugLog("requestConfig : $config")
         }
     }

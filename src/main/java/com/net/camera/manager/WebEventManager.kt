@@ -188,9 +188,9 @@ object WebEventManager {
         mAppInfoBean["platform"] = "android"
         mAppInfoBean["clientSystemVersion"] = DeviceInfo.osVersion
         mAppInfoBean["appVersion"] = XBaseConfig.appVersion
-        mAppInfoBean["channel"] = AppManager.trackChannel
-        mAppInfoBean["appSecret"] = AppManager.appSecret
-        mAppInfoBean["clientChannel"] = AppManager.channel
+        mAppInfoBean["channel"] = AppManager.getTrackChannel()
+        mAppInfoBean["appSecret"] = AppManager.getAppSecret()
+        mAppInfoBean["clientChannel"] = AppManager.getChannel()
         mAppInfoBean["clientDeviceUniqueId"] = DataStoreManager.deviceUniqueId
         mAppInfoBean["oaId"] = DeviceInfo.oaid
         mAppInfoBean["isReleasePackage"] = true

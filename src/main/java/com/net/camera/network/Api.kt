@@ -23,6 +23,7 @@ import com.net.camera.bean.IntroduceBean
 import com.net.camera.bean.MemberInfoBean
 import com.net.camera.bean.ModuleData
 import com.net.camera.bean.OperationCustomData
+import com.net.camera.bean.OperationProtocolBean
 import com.net.camera.bean.OrderPreBean
 import com.net.camera.bean.PageChannelMenuBean
 import com.net.camera.bean.PageDialogBean
@@ -85,7 +86,7 @@ interface Api {
      * 设备属性上报
      */
     @POST("api/appDevice/attributeBizV2")
-    suspend fun startJump(@Body map: HashMap<String, String>): MBResponse<List<StartJumpBean>>
+    suspend fun startJump(@Body map: HashMap<String, String?>): MBResponse<List<StartJumpBean>>
 
     /**
      * 获取分类数据
@@ -119,13 +120,13 @@ interface Api {
     @GET
     suspend fun <T> getRequest(
         @Url url: String,
-        @QueryMap queryMap: HashMap<String, Any>?
+        @QueryMap queryMap: HashMap<String, Any?>?
     ): MBResponse<T>
 
     @POST
     suspend fun <T> postRequest(
         @Url url: String,
-        @Body bodyMap: HashMap<String, Any>?
+        @Body bodyMap: HashMap<String, Any?>?
     ): MBResponse<T>
     /**
      * 获取功能手机开关状态
@@ -155,7 +156,7 @@ interface Api {
      * 注销用户
      */
     @POST("/api/login/cancel")
-    suspend fun cancelAppUser(): MBResponse<UserInfo>
+    suspend fun cancelUser(): MBResponse<UserInfo>
 
     /*
     * 退出登录
@@ -202,7 +203,7 @@ interface Api {
      * 视频库列表
      */
     @POST("api/artDataVideo/getArtDataVideoList")
-    suspend fun getArtDataVideoList(@Body map: HashMap<String, Any>): MBResponse<SourceListBean>
+    suspend fun getArtDataVideoList(@Body map: HashMap<String, Any?>): MBResponse<SourceListBean>
 
     /*
       * 上一个下一个  are  video  
@@ -254,6 +255,12 @@ interface Api {
         @Query("extendParams") extendParams: String?
     ): MBResponse<OperationCustomData>
 
+    @GET
+    suspend fun getOperationDialog(@Url url: String): MBResponse<OperationCustomData>
+
+    @GET
+    suspend fun requestOperationProtocol(@Url url: String, @QueryMap map: HashMap<String, Any> = hashMapOf()): MBResponse<OperationProtocolBean>
+
     /*
     * 请求广告id
     */
@@ -276,13 +283,13 @@ interface Api {
    * 换脸-图片文件是否存在人脸检测
    */
     @POST("/api/artMake/artMakeCheckImageHasFace")
-    suspend fun artMakeCheckImageHasFace(@Body map: HashMap<String, Any>): MBResponse<FaceCheckBean>
+    suspend fun artMakeCheckImageHasFace(@Body map: HashMap<String, Any?>): MBResponse<FaceCheckBean>
 
     /*
    * 换脸-作品制作
    */
     @POST("/api/artMake/artMakeVideFaceReplace")
-    suspend fun artMakeVideFaceReplace(@Body map: HashMap<String, Any>): MBResponse<FaceReplaceResultBean>
+    suspend fun artMakeVideFaceReplace(@Body map: HashMap<String, Any?>): MBResponse<FaceReplaceResultBean>
     /*
 * 换脸-作品制作结果轮询检测
 */
@@ -294,33 +301,33 @@ interface Api {
   * 文生图-获取文生图列表
   */
     @POST("/api/artMake/artMakeGetResult")
-    suspend fun artImageAiMakeResult(@Body map: HashMap<String, Any>): MBResponse<AIMarkResultBean>
+    suspend fun artImageAiMakeResult(@Body map: HashMap<String, Any?>): MBResponse<AIMarkResultBean>
 
     /*
   * 文生图-制作
   */
     @POST("/api/artMake/artMakeImageAiMake")
-    suspend fun artImageAiMaking(@Body map: HashMap<String, Any>): MBResponse<AIMarkingBean>
+    suspend fun artImageAiMaking(@Body map: HashMap<String, Any?>): MBResponse<AIMarkingBean>
 
     /*
      * AI结果制作图片
      */
     @POST("/api/artMake/artMakeGetResult")
-    suspend fun artMakeGetResult(@Body map: HashMap<String, Any>): MBResponse<FaceReplaceAiResultBean>
+    suspend fun artMakeGetResult(@Body map: HashMap<String, Any?>): MBResponse<FaceReplaceAiResultBean>
 
 
     /*
      * AI制作图片结果检测
      */
     @POST("/api/artMake/artMakeImageAiMakeCheck")
-    suspend fun artMakeImageAiMakeCheck(@Body map: HashMap<String, Any>): MBResponse<FaceReplaceCheckBean>
+    suspend fun artMakeImageAiMakeCheck(@Body map: HashMap<String, Any?>): MBResponse<FaceReplaceCheckBean>
 
 
     /*
       * 换背景-获取换背景系列数据
       */
     @POST("api/artDataChangeImg/changeImgPageList")
-    suspend fun getArtDataChangeImgList(@Body map: HashMap<String, Any>): MBResponse<BackdropSourceListBean>
+    suspend fun getArtDataChangeImgList(@Body map: HashMap<String, Any?>): MBResponse<BackdropSourceListBean>
 
     /*
      * 换背景-获取换背景详情
@@ -333,13 +340,13 @@ interface Api {
    * 换背景-图片背景替换发起制作
    */
     @POST("/api/artMake/artMakeImageMergeMake")
-    suspend fun artMakeImageMergeMake(@Body map: HashMap<String, Any>): MBResponse<BackdropCheckBean>
+    suspend fun artMakeImageMergeMake(@Body map: HashMap<String, Any?>): MBResponse<BackdropCheckBean>
 
     /*
        * 换背景-图片背景替换制作结果轮询检测
        */
     @POST("/api/artMake/artMakeImageMergeCheck")
-    suspend fun artMakeImageMergeMakeCheck(@Body map: HashMap<String, Any>): MBResponse<FaceReplaceCheckBean>
+    suspend fun artMakeImageMergeMakeCheck(@Body map: HashMap<String, Any?>): MBResponse<FaceReplaceCheckBean>
     /*
           * 获取首页浮层列表数据
           */
@@ -351,7 +358,7 @@ interface Api {
      * 功能介绍
      */
     @POST("/api/artFunc/introduce")
-    suspend fun introduce(@Body map: HashMap<String, Any>): MBResponse<IntroduceBean>
+    suspend fun introduce(@Body map: HashMap<String, Any?>): MBResponse<IntroduceBean>
 
     /*
      * 获取预加载资源
@@ -369,13 +376,13 @@ interface Api {
      * 广告观看完成上报
      */
     @POST("api/order/adComplete")
-    suspend fun adComplete(@Body map: HashMap<String, String>): MBResponse<GainRewardBean>
+    suspend fun adComplete(@Body map: HashMap<String, String?>): MBResponse<GainRewardBean>
 
     /*
      * 激励广告预下单
      */
     @POST("api/order/orderPre")
-    suspend fun adRequestForReward(@Body map: HashMap<String, String>): MBResponse<OrderPreBean>
+    suspend fun adRequestForReward(@Body map: HashMap<String, String?>): MBResponse<OrderPreBean>
 
     /*
      * 获取全局配置

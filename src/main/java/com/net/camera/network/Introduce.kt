@@ -5,4 +5,4 @@ import com.net.camera.manager.NetServiceManager
 /**
  * The caller builds every request field; this wrapper passes the map through without adding to it.
  */
-suspend fun introduce(map: HashMap<String, Any>) = NetServiceManager.getApiService().introduce(map)
+suspend fun introduce(map: HashMap<String, Any?>) = NetServiceManager.getApiService().introduce(map)

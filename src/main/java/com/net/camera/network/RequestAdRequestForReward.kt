@@ -6,6 +6,6 @@ import com.net.camera.manager.NetServiceManager
 /**
  * Caller's map is sent unchanged; its keys are the request fields.
  */
-suspend fun adRequestForReward(map: HashMap<String, String>): MBResponse<OrderPreBean> {
+suspend fun adRequestForReward(map: HashMap<String, String?>): MBResponse<OrderPreBean> {
     return NetServiceManager.apiService.adRequestForReward(map)
 }

@@ -227,7 +227,7 @@ class FunctionLockedTipsDialog : MBBaseDialog<DialogFunctionLockedTipsBinding>()
      * 加载广告 （制作图片或视频 需要激励广告）
      */
     private fun showRewardAd(isMakeVideo:Boolean,artDataId: String?,artType: String?){
-        val mAdConfig = DataStoreManager.getAdConfig()
+        val mAdConfig = DataStoreManager.adConfig
         val adId = if (isMakeVideo) mAdConfig.rewardMakeVideo else mAdConfig.rewardMakePicture
         // If no ad id is configured for this content kind, the caller gets false and the dialog
         // closes without requesting an ad.

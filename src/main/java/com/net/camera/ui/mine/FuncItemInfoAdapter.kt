@@ -21,7 +21,7 @@ class FuncItemInfoAdapter(
             null
         )
         //信息流区域广告
-        var adType = DataStoreManager.getAdConfig().feedMineList ?: ""
+        var adType = DataStoreManager.adConfig.feedMineList ?: ""
         addItemBinder(
             FeedAdBean::class.java,
             MineAdItemBinder(adType, requireActivity),

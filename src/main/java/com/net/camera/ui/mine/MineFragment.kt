@@ -123,7 +123,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
             if (!UserManager.isVipMember()&&isShow) {
                 // A blank feedMineList config means no ad is added, even for a visible non-VIP
                 // page.
-                if (!DataStoreManager.getAdConfig().feedMineList.isNullOrBlank()) {
+                if (!DataStoreManager.adConfig.feedMineList.isNullOrBlank()) {
                     dataList.add(FeedAdBean())
                 }
             }

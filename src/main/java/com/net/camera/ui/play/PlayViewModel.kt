@@ -23,7 +23,7 @@ class PlayViewModel (application: Application): TabViewModel(application) {
                 val bannerItem = data?.bannerItem
                 // The banner images are stored even when unchanged; a missing banner stores an
                 // empty list.
-                DataStoreManager.setPlayBanner(if (bannerItem != null) bannerItem.appResourceImageVoList else mutableListOf())
+                DataStoreManager.playBanner = if (bannerItem != null) bannerItem.appResourceImageVoList else mutableListOf()
                 // a failed serialization counts as a change
                 val isSameBanner = try {
                     playBannerData.value.toJsonString() == data?.bannerItem?.toJsonString()
@@ -42,11 +42,11 @@ class PlayViewModel (application: Application): TabViewModel(application) {
             withContextIO {
                 // A null response leaves both the cache and the posted data untouched.
                 data?.let {
-                    val playModuleList = DataStoreManager.getPlayModuleListData()
+                    val playModuleList = DataStoreManager.playModuleListData
                     // With nothing cached there is nothing to compare, so the response is stored
                     // and posted directly.
                     if (playModuleList.isNullOrEmpty()){
-                        DataStoreManager.setPlayModuleListData(mutableListOf(data))
+                        DataStoreManager.playModuleListData = mutableListOf(data)
                         moduleListData.postValue(data)
                     }else{
                         // A cached entry whose down and up image lists both serialize equal to the
@@ -70,7 +70,7 @@ class PlayViewModel (application: Application): TabViewModel(application) {
                                     break
                                 }
                             }
-                            DataStoreManager.setPlayModuleListData(mutableListOf(data))
+                            DataStoreManager.playModuleListData = mutableListOf(data)
                             moduleListData.postValue(data)
                         }
                     }

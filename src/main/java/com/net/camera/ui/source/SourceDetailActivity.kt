@@ -122,7 +122,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
         // When no cover was passed in, the cover last stored for this id is used, so a cover can
         // show before the data arrives.
         if (isNull(sourceCoverImage)) {
-            sourceCoverImage = DataStoreManager.getSourceImageMap()[sourceId]
+            sourceCoverImage = DataStoreManager.sourceImageMap[sourceId]
         }
         initCoverImg()
         val tvSure = binding.tvSure
@@ -182,12 +182,12 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
         // The guide flag is set only when a guide URL exists. If no URL is configured yet, the
         // guide is still shown once one is.
-        if (!DataStoreManager.getAiVideoDetailShowedGuideFlag()) {
+        if (!DataStoreManager.aiVideoDetailShowedGuideFlag) {
             val guideUrl =
-                DataStoreManager.getGlobalConfig().ai_video_detail_user_guide_pag_url
+                DataStoreManager.globalConfig.ai_video_detail_user_guide_pag_url
             if (!guideUrl.isNullOrBlank()) {
                 VideoDetailGuideDialog().show(activity = this)
-                DataStoreManager.setAiVideoDetailShowedGuideFlag(true)
+                DataStoreManager.aiVideoDetailShowedGuideFlag = true
             }
         }
 
@@ -247,11 +247,11 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                 // once.
                 if (sourceCoverImage != bean_data.coverImgUrl) {
                     sourceCoverImage = bean_data.coverImgUrl
-                    DataStoreManager.setSourceImageMap(DataStoreManager.getSourceImageMap().apply {
+                    DataStoreManager.sourceImageMap = DataStoreManager.sourceImageMap.apply {
                         put(
                             sourceId, sourceCoverImage
                         )
-                    })
+                    }
                     initCoverImg()
                 }
                 pagerAdapter?.initBeans(bean_data)
@@ -309,7 +309,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                 if (!UserManager.isVipMember()) {
                     adPosition++
                     val adPositionRemainder =
-                        DataStoreManager.getGlobalConfig().art_detail_ad_position ?: 10
+                        DataStoreManager.globalConfig.art_detail_ad_position ?: 10
                     // adPosition counts page selections by non-VIP users only. With the default of
                     // 10, the insert ad is requested on the 10th, 20th and later selections.
                     if (adPosition % adPositionRemainder == 0){
@@ -444,7 +444,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                 val url = uploadFileInfo.processResult[selectedKey]
                 if (!url.isNullOrBlank()) {
                     val checkBean = FaceReplaceCheckBean()
-                    val feeType = DataStoreManager.getVideoResultfeeType()
+                    val feeType = DataStoreManager.videoResultfeeType
                     checkBean.feeType = feeType[selectedKey] ?: 0
                     val manager = AiProcessManager(
                         selectDataId, list, checkBean, data
@@ -548,7 +548,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
     var xBanner: XBanner? = null
     fun showBannerAd() {
         val bannerRollImmersionVideo =
-            DataStoreManager.getAdConfig().bannerRollImmersionVideo
+            DataStoreManager.adConfig.bannerRollImmersionVideo
         if (bannerRollImmersionVideo.isNullOrBlank()) {
             debugLog("bannerRollImmersionVideo is null", "adLoad")
         } else {
@@ -616,7 +616,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
     private fun showInsertAd() {
         val insertRollImmersionVideo =
-            DataStoreManager.getAdConfig().insertRollImmersionVideo
+            DataStoreManager.adConfig.insertRollImmersionVideo
         if (insertRollImmersionVideo.isNullOrBlank()) {
             debugLog("insertRollImmersionVideo is null}", "adLoad")
         } else {

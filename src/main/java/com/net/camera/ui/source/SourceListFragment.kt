@@ -83,9 +83,9 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
         categoryId = arguments?.getInt(CATEGORY_ID) ?: 0
         categoryTitle = arguments?.getString(CATEGORY_TITLE)
         val feedAdList = if ("homePage" == pageCode) {
-            DataStoreManager.getAdConfig().feedHomeList
+            DataStoreManager.adConfig.feedHomeList
         } else {
-            DataStoreManager.getAdConfig().feedPlayList
+            DataStoreManager.adConfig.feedPlayList
         }
         // A null ad feed list is passed as an empty string.
         sourceAdapter = SourceListAdapter(

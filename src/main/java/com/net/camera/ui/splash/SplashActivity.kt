@@ -120,7 +120,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
             Log.d("monitor", it)
         }
         showBuildTime()
-        val splashFirst = DataStoreManager.getAdConfig().splashFirst
+        val splashFirst = DataStoreManager.adConfig.splashFirst
         if ((isShowAd && !UserManager.isVipMember() && !splashFirst.isNullOrBlank())) {//不是VIP会员并且配置了开屏广告位
             splashFirst.let { initAd(it) }//加载第一个开屏位
         } else {
@@ -205,7 +205,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                     this@SplashActivity,
                     object : DialogUtil.DevelopClickListener {
                         override fun onClick(password: String?, view: View?) {
-                            if (password == DataStoreManager.getGlobalConfig().developer_page_secret_key) {
+                            if (password == DataStoreManager.globalConfig.developer_page_secret_key) {
                                 navigation("/app/DevelopToolActivity")
                                 finish()
                             } else {
