@@ -161,7 +161,7 @@ class XThemeOperationBean : Parcelable {
     /**
      * 未设置时从buryingPointInfo解析
      */
-    var extraTrackMap: Map<String, Any>? = null
+    var extraTrackMap: MutableMap<String, Any>? = null
         get() = field ?: getUrlParams(buryingPointInfo)
 
     /**

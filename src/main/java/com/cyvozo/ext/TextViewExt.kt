@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import com.cyvozo.bean.XThemeCornerMarkBean
+import com.net.camera.ext.BigDecimalEvaluator
 import com.cyvozo.util.AnimatorUtil
 import com.cyvozo.util.TimeUtil
 import com.xy.xframework.extensions.dpToPx

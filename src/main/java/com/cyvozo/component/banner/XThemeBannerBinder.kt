@@ -109,7 +109,7 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
         val banner = holder.getView<BannerViewPager<XThemeModuleBean>>(R.id.banner)
         banner.f(true)
         banner.E(false)
-        com.zalrotia.xtheme.R(0)
+        banner.R(0)
         if (data.layoutCode == "bannerGallery") {
             //画廊系列
             banner.U(8)
@@ -153,7 +153,7 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
                 //开始自动轮播
                 banner.E(true)
                 banner.a0()
-                com.zalrotia.xtheme.R(interval * 1000)
+                banner.R(interval * 1000)
             },
             scope = lifecycleOwner.lifecycleScope
         )

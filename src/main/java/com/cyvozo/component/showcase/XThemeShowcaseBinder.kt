@@ -202,7 +202,7 @@ fun addBannerItemView(
         layoutHeight(it, containerHeight)
         debugLog("bannerHeight=$containerHeight", "addBannerItemView")
         it.E(false)
-        com.zalrotia.xtheme.R(0)
+        it.R(0)
         it.F(false)
         it.U(0)
         it.T(0)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import com.flyco.tablayout.listener.OnTabSelectListener
+import com.cyvozo.component.view.SlidingTabLayout.OnTabSelectListener
 import com.zalrotia.xtheme.R
 import com.cyvozo.component.view.SlidingTabLayout
 

@@ -1,0 +1,20 @@
+// Stand-in for com.zhpan.bannerview.BaseViewHolder (BannerViewPager, JitPack only, not served).
+// Only the members this app calls; a() is the minified findViewById.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V a(int id) {
+        return (V) itemView.findViewById(id);
+    }
+}
