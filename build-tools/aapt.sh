@@ -3,7 +3,7 @@
 # $1 = src/main (AndroidManifest.xml, res), $2 = the AARs' unpacked res (android-libs), $3 = this module's target.
 set -euo pipefail
 main=$1 libs=$2 target=$3
-own=com.net.camera:com.zalrotia.xtheme:com.zalrotia.xad:com.zalrotia.pay:com.xy.xframework:com.xy.recall
+own=com.net.camera:com.zalrotia.xtheme:com.zalrotia.xad:com.zalrotia.pay:com.xy.xframework:com.xy.recall:cn.udesk
 res_args=()
 [ -d "$main/res" ] && res_args+=(-S "$main/res")
 while read -r d; do [ -n "$d" ] && res_args+=(-S "$d"); done < "$libs/res-dirs.txt"

@@ -59,7 +59,7 @@ public class ActivityAiPhotoProductionBindingImpl extends ActivityAiPhotoProduct
         , (com.net.camera.view.CircleProgress) bindings[10]
         );
     // clRoot is slot 0, the layout root that setRootTag ties to this binding.
-    this.clRoot.setTag(null);
+    this.d.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

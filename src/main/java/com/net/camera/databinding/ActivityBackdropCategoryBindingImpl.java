@@ -81,7 +81,7 @@ public class ActivityBackdropCategoryBindingImpl extends ActivityBackdropCategor
         , (android.widget.TextView) bindings[11]
         );
     // The two views that get the status bar margin have their tags cleared.
-    this.topImage.setTag(null);
+    this.j.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Slot 2 is not passed to the superclass. This class holds it so executeBindings can reach it.
@@ -126,7 +126,7 @@ public class ActivityBackdropCategoryBindingImpl extends ActivityBackdropCategor
     // The same flag drives both views, so each pass that applies the margin applies it to both
     // views together.
     if ((dirtyFlags & 0x1L) != 0) {
-      MBBindingAdapterKt.setStatueBarMarginTop(this.topImage, true);
+      MBBindingAdapterKt.setStatueBarMarginTop(this.j, true);
       MBBindingAdapterKt.setStatueBarMarginTop(this.statusBarLayout, true);
     }
   }

@@ -44,7 +44,7 @@ public class ActivityFuncAiUserHairBindingImpl extends ActivityFuncAiUserHairBin
             , (android.view.View) bindings[1]
             );
         // Clears the binding tag that mapBindings used to find this view.
-        this.statusBarView.setTag(null);
+        this.f.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -92,7 +92,7 @@ public class ActivityFuncAiUserHairBindingImpl extends ActivityFuncAiUserHairBin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.statusBarView, true);
+                com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.f, true);
         }
     }
     // dirty flag

@@ -35,12 +35,12 @@ public class ItemOperationCountDownBindingImpl extends ItemOperationCountDownBin
             );
         // These six views were captured through their layout tags. Clearing the tags afterwards
         // leaves them free for other use.
-        this.countDownLayout.setTag(null);
-        this.firstNoPaddingText.setTag(null);
-        this.secondNoPaddingText.setTag(null);
-        this.firstTimeText.setTag(null);
-        this.secondTimeText.setTag(null);
-        this.thirdTimeText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.tvUnit1.setTag(null);
+        this.tvUnit2.setTag(null);
+        this.tvHour.setTag(null);
+        this.tvMinute.setTag(null);
+        this.tvSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

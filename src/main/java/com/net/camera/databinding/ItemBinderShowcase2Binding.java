@@ -1,0 +1,39 @@
+package com.net.camera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrotia.artcamera.R;
+
+public abstract class ItemBinderShowcase2Binding extends ViewDataBinding {
+  public ItemBinderShowcase2Binding(Object _bindingComponent, View _root, int _localFieldCount
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemBinderShowcase2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemBinderShowcase2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemBinderShowcase2Binding>inflateInternal(inflater, R.layout.item_binder_showcase2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemBinderShowcase2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBinderShowcase2Binding>inflateInternal(inflater, R.layout.item_binder_showcase2, null, false, component);
+  }
+
+  public static ItemBinderShowcase2Binding bind(@NonNull View view) {
+    return (ItemBinderShowcase2Binding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_binder_showcase2);
+  }
+}

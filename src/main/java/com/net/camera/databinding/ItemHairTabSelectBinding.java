@@ -1,0 +1,44 @@
+package com.net.camera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrotia.artcamera.R;
+
+public abstract class ItemHairTabSelectBinding extends ViewDataBinding {
+  @NonNull
+  public final com.cyvozo.component.view.MediumBoldTextView tvName;
+
+  public ItemHairTabSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.cyvozo.component.view.MediumBoldTextView tvName
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static ItemHairTabSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemHairTabSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemHairTabSelectBinding>inflateInternal(inflater, R.layout.item_hair_tab_select, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemHairTabSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHairTabSelectBinding>inflateInternal(inflater, R.layout.item_hair_tab_select, null, false, component);
+  }
+
+  public static ItemHairTabSelectBinding bind(@NonNull View view) {
+    return (ItemHairTabSelectBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_hair_tab_select);
+  }
+}
