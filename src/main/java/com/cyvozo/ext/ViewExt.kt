@@ -22,7 +22,7 @@ import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.getScreenWidth
 import com.xy.xframework.extensions.isDestroyed
-import lib.view.corner.util.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 
 fun View.marginLeft(left: Int) {
     // Non-margin params are replaced by new WRAP_CONTENT ones, so any width and height set earlier

@@ -16,7 +16,7 @@ import com.cyvozo.ext.isPagUrl
 import com.cyvozo.ext.launchCatch
 import com.cyvozo.ext.loadImage
 import com.cyvozo.manager.XThemeManger
-import view.outline.round.util.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

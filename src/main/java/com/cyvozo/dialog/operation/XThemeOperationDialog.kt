@@ -51,7 +51,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.web.WebBaseFragment
 import com.xy.xframework.web.WebCallback
-import common.log.util.AppLogger
+import common.util.log.AppLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

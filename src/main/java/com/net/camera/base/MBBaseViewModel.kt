@@ -21,7 +21,7 @@ import com.cyvozo.bean.XThemeFloatBean
 import com.xy.xframework.base.XBaseViewModel
 import com.xy.xframework.command.SingleLiveEvent
 
-import dev.helper.app.AppLogger
+import common.util.log.AppLogger
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

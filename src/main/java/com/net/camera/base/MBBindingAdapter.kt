@@ -47,7 +47,7 @@ import com.xy.xframework.extensions.loadImageRound
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
 
-import ui.widget.corner.util.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 
 import org.libpag.PAGView
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import base.util.log.AppLogger
+import common.util.log.AppLogger
 import com.bumptech.glide.Glide
 import com.net.camera.MyApplication
 import com.xy.xframework.base.XBaseApplication

@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.net.camera.ext.checkPermissions
 import com.net.camera.ui.dialog.PictureSelectPermissionDialog
-import lib.logging.core.AppLogger
+import common.util.log.AppLogger
 import lib.imaging.core.engine.ImageEngineProvider
 import lib.permission.core.PermissionHelper
 

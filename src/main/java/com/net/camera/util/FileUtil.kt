@@ -13,7 +13,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.net.camera.MyApplication
 import com.xy.common.ext.debugLog
 
-import lib.common.log.AppLogger
+import common.util.log.AppLogger
 
 import java.io.BufferedReader
 import java.io.File

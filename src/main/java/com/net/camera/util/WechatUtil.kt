@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.PlatformConfig
-import app.common.log.AppLogger
+import common.util.log.AppLogger
 import java.util.UUID
 
 object WechatUtil {

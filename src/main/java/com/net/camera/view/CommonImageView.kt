@@ -16,7 +16,7 @@ import com.net.camera.constant.isPagUrl
 import com.net.camera.ext.launchCatch
 import com.net.camera.ext.loadImage
 import com.net.camera.ext.loadPagFromAsset
-import lib.view.ext.corner.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -63,3 +63,21 @@ fun errorLog(msg: String?) = errorLog(msg, "XCommon")
 fun errorLog(e: Throwable?) = errorLog(e, "XCommon")
 
 fun errorLog(e: java.lang.Exception?) = errorLog(e, "XCommon")
+
+/**
+ * Receiver forms, as in "msg".debugLog("Tag").
+ */
+@JvmName("debugLogWithTag")
+fun String?.debugLog(tag: String) = debugLog(this, tag)
+
+@JvmName("infoLogWithTag")
+fun String?.infoLog(tag: String) = infoLog(this, tag)
+
+@JvmName("errorLogWithTag")
+fun String?.errorLog(tag: String) = errorLog(this, tag)
+
+@JvmName("errorLogWithTag")
+fun Throwable?.errorLog(tag: String) = errorLog(this, tag)
+
+@JvmName("errorLogWithTag")
+fun Exception?.errorLog(tag: String) = errorLog(this, tag)

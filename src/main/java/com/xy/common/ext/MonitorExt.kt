@@ -25,3 +25,12 @@ fun endMonitor(msg: String?, tag: String = "All") {
 fun beginMonitor(msg: String?) = beginMonitor(msg, "XCommon")
 
 fun endMonitor(msg: String?) = endMonitor(msg, "XCommon")
+
+/**
+ * Receiver forms, as in "msg".beginMonitor("Tag").
+ */
+@JvmName("beginMonitorWithTag")
+fun String?.beginMonitor(tag: String) = beginMonitor(this, tag)
+
+@JvmName("endMonitorWithTag")
+fun String?.endMonitor(tag: String) = endMonitor(this, tag)

@@ -1,6 +1,6 @@
 package com.xy.common.ext
 
-import app.toast.util.AppLogger
+import common.util.log.AppLogger
 
 /**
  * Null or blank messages never reach AppLogger.

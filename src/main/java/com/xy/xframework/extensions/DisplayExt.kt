@@ -18,6 +18,9 @@ fun Double.dpToPx(context: Context? = null): Int = (this * metrics(context).dens
 @JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float, context: Context? = null): Float = dp.dpToPx(context)
+
 fun Int.pxToDp(context: Context? = null): Int = (this / metrics(context).density + 0.5f).toInt()
 
 fun Float.spToPx(context: Context? = null): Float = this * metrics(context).scaledDensity

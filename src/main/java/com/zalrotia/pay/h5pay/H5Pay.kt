@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebView
 import com.xy.common.ext.toJsonString
 import com.xy.xframework.web.WebBaseFragment
 import com.xy.xframework.web.WebCallback
-import core.util.log.AppLogger
+import common.util.log.AppLogger
 
 /**
  * Starts an Alipay / WeChat H5 payment in a hidden web fragment and reports

@@ -40,7 +40,7 @@ import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.statusBar.StatusBarUtil
-import common.log.util.AppLogger
+import common.util.log.AppLogger
 import kotlinx.coroutines.delay
 
 /**

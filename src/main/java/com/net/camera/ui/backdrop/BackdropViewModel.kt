@@ -2,7 +2,7 @@ package com.net.camera.ui.backdrop
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.util.log.AppLogger
+import common.util.log.AppLogger
 import com.net.camera.base.MBBaseViewModel
 import com.net.camera.bean.BackdropListBean
 import com.net.camera.bean.BackdropSourceDataBean

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.toast.util.AppLogger
+import common.util.log.AppLogger
 import app.widget.sticker.core.base.FlipIconEvent
 import app.widget.sticker.core.base.Sticker
 import app.widget.sticker.core.base.StickerActionListener

@@ -1,6 +1,6 @@
 package com.net.camera.ui.backdrop
 
-import common.helper.app.AppLogger
+import common.util.log.AppLogger
 
 class UploadImageFailureCallback(private val activity: PhotoshopMargeActivity) : (Any?) -> Unit {
     /**

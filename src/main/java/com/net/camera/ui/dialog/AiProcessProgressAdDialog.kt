@@ -27,7 +27,7 @@ import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.screenWidth
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
-import util.view.shape.corner.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 

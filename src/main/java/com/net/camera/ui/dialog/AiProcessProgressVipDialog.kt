@@ -25,7 +25,7 @@ import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.getScreenWidth
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
-import view.round.corner.helper.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 import kotlinx.coroutines.delay
 
 /**

@@ -43,7 +43,7 @@ import com.xy.xframework.extensions.screenWidth
 import com.xy.xframework.extensions.setSingleClick
 import com.yalantis.ucrop.UCrop
 
-import app.util.message.AppLogger
+import common.util.log.AppLogger
 import app.util.file.FileMd5Util
 
 import java.io.File

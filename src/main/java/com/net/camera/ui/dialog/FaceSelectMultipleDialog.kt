@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
-import app.support.log.AppLogger
+import common.util.log.AppLogger
 import com.zalrotia.artcamera.R
 import com.net.camera.base.MBBaseDialog
 import com.net.camera.bean.AiReplaceItemDto

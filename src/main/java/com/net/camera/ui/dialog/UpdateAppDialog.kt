@@ -15,7 +15,7 @@ import com.net.camera.ext.debugLog
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.manager.PermissionManager
 import com.net.camera.util.TrackUtil
-import core.log.util.AppLogger
+import common.util.log.AppLogger
 import extension.deleteFile
 import extension.exitApp
 import extension.isWifiConnected

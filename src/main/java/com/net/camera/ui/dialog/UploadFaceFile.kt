@@ -11,8 +11,8 @@ import com.net.camera.manager.AliCloudStorageManager
 import com.net.camera.room.RoomDb
 import com.net.camera.room.entity.LocalUserFaceEntity
 import com.xy.common.ext.debugLog
-import lib.log.core.AppLogger
-import lib.tools.base.util.FileMd5Util
+import common.util.log.AppLogger
+import app.util.file.FileMd5Util
 import java.io.File
 
 // A face already stored with the same file MD5 is moved to the top; otherwise the file is uploaded.

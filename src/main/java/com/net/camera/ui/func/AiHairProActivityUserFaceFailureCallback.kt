@@ -2,7 +2,7 @@ package com.net.camera.ui.func
 
 import androidx.lifecycle.lifecycleScope
 import com.xy.common.ext.debugLog
-import app.util.log.AppLogger
+import common.util.log.AppLogger
 
 internal class AiHairProActivityUserFaceFailureCallback(
         private val activity: AiHairProActivity

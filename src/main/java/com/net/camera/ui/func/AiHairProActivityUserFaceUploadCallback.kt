@@ -3,7 +3,7 @@ package com.net.camera.ui.func
 import com.net.camera.ext.request
 import com.net.camera.network.Request
 import com.xy.common.ext.debugLog
-import app.util.log.AppLogger
+import common.util.log.AppLogger
 import java.io.File
 
 internal class AiHairProActivityUserFaceUploadCallback(

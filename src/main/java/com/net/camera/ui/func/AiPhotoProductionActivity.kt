@@ -43,7 +43,7 @@ import com.xy.xframework.extensions.launchCatch
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
 import com.xy.xframework.titlebar.TitleBarBuilder
-import support.util.log.AppLogger
+import common.util.log.AppLogger
 import kotlinx.coroutines.delay
 
 /**

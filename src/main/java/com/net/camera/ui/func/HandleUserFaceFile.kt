@@ -5,8 +5,8 @@ import com.net.camera.ext.fileExt
 import com.net.camera.ext.withContextMain
 import com.net.camera.manager.AliCloudStorageManager
 import com.xy.common.ext.debugLog
-import app.support.log.AppLogger
-import app.core.util.file.FileMd5Util
+import common.util.log.AppLogger
+import app.util.file.FileMd5Util
 import java.io.File
 
 suspend fun AiHairProActivity.handleUserFaceFile(file: File) {

@@ -1,6 +1,6 @@
 package com.net.camera.ui.func
 
-import lib.util.log.AppLogger
+import common.util.log.AppLogger
 
 object UploadFailureLogger : ((Any?) -> Unit) {
     /**

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.logging.util.AppLogger
+import common.util.log.AppLogger
 import com.bytedance.msdk.api.UIUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.zalrotia.artcamera.R

@@ -1,6 +1,6 @@
 package com.net.camera.ui.setting
 
-import app.common.util.AppLogger
+import common.util.log.AppLogger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.camera.base.MBBaseActivity

@@ -2,7 +2,7 @@ package com.net.camera.ui.source
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.util.log.AppLogger
+import common.util.log.AppLogger
 import com.net.camera.base.MBBaseViewModel
 import com.net.camera.bean.CategoryBean
 import com.net.camera.bean.SourceBean

@@ -1,0 +1,47 @@
+package com.xy.xframework.lifecycle
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The page stack: the top page, the one below it, lookups by name, the last closed page and the app state. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityManagerTest {
+    class HomeActivity : Activity()
+    class DetailActivity : Activity()
+
+    @Test
+    fun stackFollowsPagesOpeningAndClosing() {
+        ActivityManager.init(ApplicationProvider.getApplicationContext())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val detail = Robolectric.buildActivity(DetailActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityStateType.FOREGROUND, ActivityManager.value)
+        assertSame(detail.get(), ActivityManager.currentActivity)
+        assertSame(home.get(), ActivityManager.getLastTwo())
+        assertEquals(2, ActivityManager.getActivitySize())
+        assertTrue(ActivityManager.isInActivityStack("HomeActivity"))
+
+        detail.pause().stop().destroy()
+        assertSame(home.get(), ActivityManager.getCurrentActivity())
+        assertNull(ActivityManager.lastTwo)
+        assertEquals("DetailActivity", ActivityManager.lastFinishActivityName())
+
+        home.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityStateType.BACKGROUND, ActivityManager.value)
+        home.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityStateType.END, ActivityManager.value)
+        assertEquals(0, ActivityManager.getActivitySize())
+    }
+}
