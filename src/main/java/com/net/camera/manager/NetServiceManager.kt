@@ -3,13 +3,13 @@ package com.net.camera.manager
 import com.net.camera.network.Api
 import com.net.camera.network.HeadInterceptor
 import com.net.camera.network.RetryInterceptor
-import com.xy.common.base.XBaseConfig
 import com.xy.network.NetworkManager
 
 /**
  * Holds the app's Retrofit [Api], built with the signing [HeadInterceptor] and the
  * [RetryInterceptor]. The base URL is the developer tool's custom domain when one is saved, else
- * the framework's base-URL setting, else the app's own; the service is rebuilt when it changes.
+ * the app's own; the framework's base-URL setting (XBaseConfig.baseUrlOverride) then points its
+ * server at this machine when set. The service is rebuilt when the domain changes.
  */
 object NetServiceManager {
     private const val BASE_URL = "https://api.artcamera.example/"
@@ -18,7 +18,7 @@ object NetServiceManager {
     private var serviceUrl: String? = null
 
     val baseUrl: String
-        get() = DataStoreManager.customDomain.ifBlank { XBaseConfig.baseUrlOverride ?: BASE_URL }
+        get() = DataStoreManager.customDomain.ifBlank { BASE_URL }
 
     val apiService: Api
         @Synchronized get() {
