@@ -376,7 +376,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
         }
         viewModel.getPageFloatList(pageCode)
         // 刷新fragment数据
-        (getCurrentFragment() as? XThemeBaseFragment)?.onRefreshData()
+        (getCurrentFragment() as? XThemeBaseFragment<*, *>)?.onRefreshData()
     }
 
     /**
@@ -386,7 +386,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
         // 执行生命周期方法
         onResume()
         // 刷新fragment数据
-        (getCurrentFragment() as? XThemeBaseFragment)?.onRefreshData()
+        (getCurrentFragment() as? XThemeBaseFragment<*, *>)?.onRefreshData()
     }
 
     /**
@@ -397,7 +397,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
         var currentFragment: Fragment? = null
         supportFragmentManager.fragments.forEach {
             if (it != null && it.isVisible) {
-                if (it is XThemeBaseFragment && !it.baseFragmentPause) {
+                if (it is XThemeBaseFragment<*, *> && !it.baseFragmentPause) {
                     return it
                 } else {
                     currentFragment = it

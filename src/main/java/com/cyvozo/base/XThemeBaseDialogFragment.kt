@@ -66,7 +66,7 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
     override fun dismissDialog() {
         val currentActivity = this.activity ?: getCurrentActivity()
         debugLog( "dismissDialog currentActivity = ${currentActivity}","baseDialogMap")
-        (currentActivity as? XThemeBaseActivity<*>)?.baseDialogMap?.let {
+        (currentActivity as? XThemeBaseActivity<*, *>)?.baseDialogMap?.let {
             it.remove(showDialogTime)
             debugLog( "dismissDialog remove ${showDialogTime} = $TAG","baseDialogMap")
             debugLog( "baseDialogMap = ${it}","baseDialogMap")
@@ -177,7 +177,7 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
         showDialogTime = System.currentTimeMillis()
         val currentActivity = this.activity ?: getCurrentActivity()
         debugLog( "show currentActivity = ${currentActivity}","baseDialogMap")
-        (currentActivity as? XThemeBaseActivity<*>)?.baseDialogMap?.let {
+        (currentActivity as? XThemeBaseActivity<*, *>)?.baseDialogMap?.let {
             it.put(showDialogTime, this)
             debugLog( "show put ${showDialogTime} = $TAG","baseDialogMap")
             debugLog( "baseDialogMap = ${it}","baseDialogMap")

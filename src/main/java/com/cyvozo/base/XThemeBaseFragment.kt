@@ -143,8 +143,8 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
         baseFragmentPause = true
         // Clears this page's entries in the shared show lists, so the requests made on the next
         // onResume start from empty lists. A page with no entry is left alone.
-        XThemeUserStoreManager.getOperationDialogShowPageList()[pageCode]?.clear()
-        XThemeDataStoreManager.getFloatViewShowPageList()[pageCode]?.clear()
+        XThemeUserStoreManager.operationDialogShowPageList[pageCode]?.clear()
+        XThemeDataStoreManager.floatViewShowPageList[pageCode]?.clear()
         super.onPause()
     }
 

@@ -22,7 +22,7 @@ import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.getScreenWidth
 import com.xy.xframework.extensions.isDestroyed
-import lib.view.corner.util.RoundCornerHelper
+import view.outline.round.util.RoundCornerHelper
 
 fun View.marginLeft(left: Int) {
     // Non-margin params are replaced by new WRAP_CONTENT ones, so any width and height set earlier
@@ -76,6 +76,18 @@ fun View.layoutHeight(height: Int) {
     params.height = height
     layoutParams = params
 }
+
+@JvmName("paddingTopOf")
+fun paddingTop(view: View, top: Int) = view.paddingTop(top)
+
+@JvmName("layoutWidthOf")
+fun layoutWidth(view: View, width: Int) = view.layoutWidth(width)
+
+@JvmName("layoutHeightOf")
+fun layoutHeight(view: View, height: Int) = view.layoutHeight(height)
+
+@JvmName("layoutWidthHeightOf")
+fun layoutWidthHeight(view: View, width: Int, height: Int) = view.layoutWidthHeight(width, height)
 
 fun View.layoutWidthHeight(width: Int, height: Int) {
     val params = layoutParams ?: ViewGroup.LayoutParams(width, height)
@@ -256,9 +268,9 @@ fun View.setRoundCorner(radius: Float) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // Zero is passed on as -1f. Any other radius is converted from dp first.
         if (radius == 0f) {
-            RoundCornerHelper.setRadius(this, -1f)
+            RoundCornerHelper.applyRadius(this, -1f)
         } else {
-            RoundCornerHelper.setRadius(this, dpToPx(radius, context))
+            RoundCornerHelper.applyRadius(this, radius.dpToPx(context))
         }
     }
 }

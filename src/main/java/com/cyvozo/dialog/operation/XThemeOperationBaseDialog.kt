@@ -32,7 +32,8 @@ abstract class XThemeOperationBaseDialog<VB : ViewDataBinding> : XThemeBaseDialo
     /**
      * 弹窗数据
      */
-    fun getOperationData(): XThemeOperationBean? {
+    val operationData: XThemeOperationBean?
+        get() {
         // A bean set in memory wins. Arguments are read only when nothing was set, for example
         // after the fragment is recreated.
         if (operationCustomBean == null)
@@ -65,7 +66,7 @@ abstract class XThemeOperationBaseDialog<VB : ViewDataBinding> : XThemeBaseDialo
         XThemeUserStoreManager.apply {
             val showTimeMap = operationDialogShowTimeList
             // A dialog without uniquenessCode is neither counted as shown nor timestamped.
-            getOperationData()?.uniquenessCode?.apply {
+            operationData?.uniquenessCode?.apply {
                 operationDialogShowList.add(this)
                 // 记录弹框展示时间戳
                 showTimeMap[this@apply] = System.currentTimeMillis()
@@ -75,9 +76,9 @@ abstract class XThemeOperationBaseDialog<VB : ViewDataBinding> : XThemeBaseDialo
                 // An activity that is not an XThemeBaseActivity counts as paused, so it never gets
                 // a page record.
                 val pause =
-                    (activity as? XThemeBaseActivity)?.baseActivityPause
+                    (activity as? XThemeBaseActivity<*, *>)?.baseActivityPause
                         ?: true
-                if (getOperationData()?.frequency == 4 && !pause) {
+                if (operationData?.frequency == 4 && !pause) {
                     // 记录当前页面置顶的弹框
                     if (operationDialogShowPageList[dialogPageCode] == null) {
                         operationDialogShowPageList[dialogPageCode] = mutableListOf(this@apply)

@@ -77,10 +77,10 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         var DIALOG_LEVEL = 2147473647
     }
 
-    override val layoutId = R.layout.xtheme_dialog_operation
+    override fun getLayoutId() = R.layout.xtheme_dialog_operation
 
-    override val animation: Int
-        get() = operationData?.positionType.let {
+    override fun getAnimation(): Int =
+        operationData?.positionType.let {
             if (it == 2) {
                 if (isH5WebDialog) R.style.XThemePopBottomAnimation2 else R.style.XThemePopBottomAnimation
             } else {
@@ -88,10 +88,10 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             }
         }
 
-    override val gravity: Int
-        get() = dialogGravity
+    override fun getGravity(): Int =
+        dialogGravity
 
-    override val height = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun hideBackgroundShadow(): Boolean {
         // When a mask image is configured, it is drawn by ivBg in place of the default dimmed

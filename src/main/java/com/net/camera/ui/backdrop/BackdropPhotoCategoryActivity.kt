@@ -68,17 +68,17 @@ class BackdropPhotoCategoryActivity :
 
     override fun initListener() {
         super.initListener()
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getBackDropSourceList(tabCategoryId)
         }
 
         // This asks for page 0, then calls o on the layout after 500 ms whatever the request
         // returns.
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.getBackDropSourceList(tabCategoryId, 0)
             lifecycleScope.launchCatch(block = {
                 delay(500)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
             })
 
         }
@@ -121,14 +121,14 @@ class BackdropPhotoCategoryActivity :
                 )
             }
         }
-        binding.refreshLayout.A(true)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.mBackDropListData.observe(this, { data ->
-            binding.refreshLayout.o()
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             data?.let {
                 // Page 1 replaces the list and any other page appends to it. A null emission
                 // changes no items but still reaches the calls below.
@@ -138,7 +138,7 @@ class BackdropPhotoCategoryActivity :
                     mBackdropSourceAdapter?.addData(it)
                 }
             }
-            binding.refreshLayout.z(!viewModel.mNoMoreList)
+            binding.refreshLayout.setEnableLoadMore(!viewModel.mNoMoreList)
             try {
                 // The header is added once, because later calls find it already there and skip it.
                 // It is deferred until the activity is resumed.

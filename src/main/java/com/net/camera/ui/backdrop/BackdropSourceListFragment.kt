@@ -39,10 +39,10 @@ class BackdropSourceListFragment() :
         super.initListener()
         val recyclerView = binding.recyclerView
         scrollFloatRecyclerView(recyclerView)
-        binding.refreshLayout.C { refreshLayout->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout->
             viewModel.getBackDropSourceList(mCategoryId)
         }
-        binding.refreshLayout.D { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.getBackDropSourceList(mCategoryId,0)
         }
     }
@@ -74,14 +74,14 @@ class BackdropSourceListFragment() :
         LiveEventBusKey.REFRESH_BACKDROP_LIST.getBoolean().observe(this) {
             viewModel.getBackDropSourceList( mCategoryId, 0)
         }
-        binding.refreshLayout.A(true)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.mBackDropListData.observe(this) { list ->
-            binding.refreshLayout.o()
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // A null list leaves the adapter's data unchanged, but the footer state below is still
             // updated.
             list?.let {
@@ -92,7 +92,7 @@ class BackdropSourceListFragment() :
                     mBackdropSourceAdapter?.addData(list)
                 }
             }
-            binding.refreshLayout.z(!viewModel.mNoMoreList)
+            binding.refreshLayout.setEnableLoadMore(!viewModel.mNoMoreList)
             // Old footers are removed first, so each emission leaves at most one footer. Any
             // exception here is only printed, and resetBg still runs afterwards.
             try {

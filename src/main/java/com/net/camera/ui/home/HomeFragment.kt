@@ -57,14 +57,14 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
         scrollFloatView(binding.coordinatorLayout)
         scrollFloatView(binding.appBarLayout)
 
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             // 加载数据
             loadData()
 
             // This runs one second after the reload starts, whether or not the data has arrived.
             lifecycleScope.launchCatch {
                 delay(1000)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
             }
         }
 
@@ -113,7 +113,7 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.rvHead.adapter = mHeadAdapter
         binding.rvHead.addOnItemTouchListener(VerticalScrollBannerTouchListener(requireContext()))
 
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
     }
 
@@ -122,8 +122,8 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
         super.initViewObservable()
 
         viewModel.moduleListData.observe(this){
-            binding.refreshLayout.o()
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             mHeadAdapter?.setList(it)
         }
 

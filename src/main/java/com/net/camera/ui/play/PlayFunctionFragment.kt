@@ -97,11 +97,11 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
             //模块延迟时间
             val job = tag as? Job
             job?.cancel()
-            tag = TimeUtil.countDown(delayTime, finishAction = {
+            tag = TimeUtil.countDown(delayTime.toLong(), finish = {
                 E(true)
                 a0()
                 R(intervalTime * 1000)
-            }, lifecycleScope = lifecycleScope)
+            }, scope = lifecycleScope)
             A(moudleList)
         }
     }
@@ -156,12 +156,12 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
     override fun initListener() {
         super.initListener()
         scrollFloatView(binding.scrollView)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             loadData()
             // The refresh indicator is ended after a fixed 1 s, whatever the outcome of the load.
             lifecycleScope.launchCatch {
                 delay(1000)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
             }
         }
         binding.imgVipLabel.setSingleClick(1000) {
@@ -198,7 +198,7 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
     }
 
     override fun initView() {
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         banner = binding.playTopBanner as? BannerViewPager<XThemeModuleBean>
         banner?.apply {
             M(5.dpToPx())

@@ -63,7 +63,7 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
                 // Calls o() after 500 ms whether or not a response has arrived.
                 lifecycleScope.launchCatch {
                     delay(500)
-                    binding.refreshLayout.o()
+                    binding.refreshLayout.finishRefresh()
                 }
 
             }
@@ -93,7 +93,7 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
                 TrackUtil.categoryShow(it.artType.toString(), it.artDataId.toString(), null, categoryName)
             }
         }
-        binding.refreshLayout.A(true)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     /**
@@ -132,8 +132,8 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.sourceListData.observe(this) { sourceList ->
-            binding.refreshLayout.o()
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             sourceList.records?.let {
                 if (sourceList.pageNum == 1) {
                     sourceAdapter?.setList(it)
@@ -141,7 +141,7 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
                     sourceAdapter?.addData(it)
                 }
             }
-            binding.refreshLayout.z(!sourceList.noMoreList)
+            binding.refreshLayout.setEnableLoadMore(!sourceList.noMoreList)
             try {
                 // Runs on every emission. The header check above keeps it to a single 14 dp
                 // header.

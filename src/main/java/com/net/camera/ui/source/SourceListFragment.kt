@@ -67,11 +67,11 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
 
         binding.recyclerView.scrollFloatRecyclerView()
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getSourceList(categoryId, viewModel.mPageNum)
         }
         if ("homePage" == pageCode) {
-            binding.refreshLayout.D {
+            binding.refreshLayout.setOnRefreshListener {
                 viewModel.getSourceList(categoryId, 0)
             }
         }
@@ -112,9 +112,9 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
         }
 
         if ("homePage" == pageCode) {
-            binding.refreshLayout.A(true)
+            binding.refreshLayout.setEnableRefresh(true)
         } else {
-            binding.refreshLayout.A(false)
+            binding.refreshLayout.setEnableRefresh(false)
         }
 
         // The first page is requested as 0, as on refresh; a response whose pageNum is 1 replaces
@@ -127,8 +127,8 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
         viewModel.sourceListData.observe(this) {
             debugLog("viewModel.sourceListData list=${it.records?.size}", "CQM")
             //当数据返回时，刷新状态
-            binding.refreshLayout.o()
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             it.records?.let { list ->
                 if (it.pageNum == 1) {
                     sourceAdapter?.setList(list)
@@ -136,7 +136,7 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
                     sourceAdapter?.addData(list)
                 }
             }
-            binding.refreshLayout.z(!it.noMoreList)
+            binding.refreshLayout.setEnableLoadMore(!it.noMoreList)
 
             // A failure while building the footer is only printed, so the list update and resetBg
             // still take effect.
