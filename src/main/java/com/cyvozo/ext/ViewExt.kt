@@ -77,6 +77,18 @@ fun View.layoutHeight(height: Int) {
     layoutParams = params
 }
 
+@JvmName("paddingTopOf")
+fun paddingTop(view: View, top: Int) = view.paddingTop(top)
+
+@JvmName("layoutWidthOf")
+fun layoutWidth(view: View, width: Int) = view.layoutWidth(width)
+
+@JvmName("layoutHeightOf")
+fun layoutHeight(view: View, height: Int) = view.layoutHeight(height)
+
+@JvmName("layoutWidthHeightOf")
+fun layoutWidthHeight(view: View, width: Int, height: Int) = view.layoutWidthHeight(width, height)
+
 fun View.layoutWidthHeight(width: Int, height: Int) {
     val params = layoutParams ?: ViewGroup.LayoutParams(width, height)
     params.width = width
@@ -256,9 +268,9 @@ fun View.setRoundCorner(radius: Float) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // Zero is passed on as -1f. Any other radius is converted from dp first.
         if (radius == 0f) {
-            RoundCornerHelper.setRadius(this, -1f)
+            RoundCornerHelper.applyRadius(this, -1f)
         } else {
-            RoundCornerHelper.setRadius(this, dpToPx(radius, context))
+            RoundCornerHelper.applyRadius(this, radius.dpToPx(context))
         }
     }
 }
