@@ -12,16 +12,16 @@ import com.cyvozo.component.view.MediumBoldTextView;
 public abstract class ActivityAiVideoResultBinding extends ViewDataBinding {
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout clSave;
+  public final androidx.constraintlayout.widget.ConstraintLayout saveLayout;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout clShare;
+  public final androidx.constraintlayout.widget.ConstraintLayout shareLayout;
 
   @NonNull
   public final CommonImageView ivCoverImg;
 
   @NonNull
-  public final com.google.android.exoplayer2.ui.PlayerView ivPlay;
+  public final com.google.android.exoplayer2.ui.PlayerView playerView;
 
   @NonNull
   public final MediumBoldTextView tvSave;
@@ -30,7 +30,7 @@ public abstract class ActivityAiVideoResultBinding extends ViewDataBinding {
   public final MediumBoldTextView tvShare;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final View vSave;
@@ -44,18 +44,18 @@ public abstract class ActivityAiVideoResultBinding extends ViewDataBinding {
    * the two fields silently.
    */
   public ActivityAiVideoResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout clSave,
-      androidx.constraintlayout.widget.ConstraintLayout clShare, CommonImageView ivCoverImg,
-      com.google.android.exoplayer2.ui.PlayerView ivPlay, MediumBoldTextView tvSave,
-      MediumBoldTextView tvShare, ImageView topImage, View vSave, View vShare) {
+      androidx.constraintlayout.widget.ConstraintLayout saveLayout,
+      androidx.constraintlayout.widget.ConstraintLayout shareLayout, CommonImageView ivCoverImg,
+      com.google.android.exoplayer2.ui.PlayerView playerView, MediumBoldTextView tvSave,
+      MediumBoldTextView tvShare, ImageView backgroundImage, View vSave, View vShare) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clSave = clSave;
-    this.clShare = clShare;
+    this.saveLayout = saveLayout;
+    this.shareLayout = shareLayout;
     this.ivCoverImg = ivCoverImg;
-    this.ivPlay = ivPlay;
+    this.playerView = playerView;
     this.tvSave = tvSave;
     this.tvShare = tvShare;
-    this.topImage = topImage;
+    this.backgroundImage = backgroundImage;
     this.vSave = vSave;
     this.vShare = vShare;
   }

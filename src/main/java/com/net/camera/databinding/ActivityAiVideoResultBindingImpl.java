@@ -58,7 +58,7 @@ public class ActivityAiVideoResultBindingImpl extends ActivityAiVideoResultBindi
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // topImage is the one view executeBindings touches, so it is cleared along with the root.
-    this.topImage.setTag(null);
+    this.backgroundImage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,7 +101,7 @@ public class ActivityAiVideoResultBindingImpl extends ActivityAiVideoResultBindi
     // With no variables, only the initial all-ones value and invalidateAll set this bit. The
     // margin is therefore applied on the first pass and after each invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-      MBBindingAdapterKt.setStatueBarMarginTop(this.topImage, true);
+      MBBindingAdapterKt.setStatueBarMarginTop(this.backgroundImage, true);
     }
   }
   // dirty flag

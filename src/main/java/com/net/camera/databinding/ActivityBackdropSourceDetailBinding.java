@@ -16,10 +16,10 @@ public abstract class ActivityBackdropSourceDetailBinding extends ViewDataBindin
   public final FrameLayout adContainer;
 
   @NonNull
-  public final MediumBoldTextView replaceTextView;
+  public final MediumBoldTextView tvReplace;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -29,12 +29,12 @@ public abstract class ActivityBackdropSourceDetailBinding extends ViewDataBindin
    * not from a view with a matching id name.
    */
   public ActivityBackdropSourceDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout adContainer, MediumBoldTextView replaceTextView,
-      ImageView topImage, ViewPager2 viewPager) {
+      int _localFieldCount, FrameLayout adContainer, MediumBoldTextView tvReplace,
+      ImageView backgroundImage, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
-    this.replaceTextView = replaceTextView;
-    this.topImage = topImage;
+    this.tvReplace = tvReplace;
+    this.backgroundImage = backgroundImage;
     this.viewPager = viewPager;
   }
 }

@@ -52,7 +52,7 @@ public class ActivityBackdropSourceDetailBindingImpl extends ActivityBackdropSou
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // topImage is the view that executeBindings sets, so its tag is cleared too.
-    this.topImage.setTag(null);
+    this.backgroundImage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,7 +93,7 @@ public class ActivityBackdropSourceDetailBindingImpl extends ActivityBackdropSou
     // Only the initial value or invalidateAll sets this bit. The margin is applied on those passes
     // alone.
     if ((dirtyFlags & 0x1L) != 0) {
-      MBBindingAdapterKt.setStatueBarMarginTop(this.topImage, true);
+      MBBindingAdapterKt.setStatueBarMarginTop(this.backgroundImage, true);
     }
   }
   // dirty flag

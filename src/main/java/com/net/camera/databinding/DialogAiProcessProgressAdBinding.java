@@ -40,10 +40,10 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
   public final com.bytedance.msdk.api.format.TTNativeAdView ttAd;
 
   @NonNull
-  public final android.widget.TextView tvAdTips;
+  public final android.widget.TextView tvOpenVip;
 
   @NonNull
-  public final android.widget.TextView tvProgress;
+  public final android.widget.TextView tvProgress1;
 
   @NonNull
   public final android.widget.TextView tvProgress2;
@@ -52,7 +52,7 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
   public final android.widget.TextView tvProgress3;
 
   @NonNull
-  public final android.widget.ImageView ivIcon;
+  public final android.widget.ImageView vClose;
 
   @NonNull
   public final android.view.View vSpeed;
@@ -67,11 +67,11 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
       , androidx.appcompat.widget.LinearLayoutCompat lyKface
       , org.libpag.PAGView pagRunEdge
       , com.bytedance.msdk.api.format.TTNativeAdView ttAd
-      , android.widget.TextView tvAdTips
-      , android.widget.TextView tvProgress
+      , android.widget.TextView tvOpenVip
+      , android.widget.TextView tvProgress1
       , android.widget.TextView tvProgress2
       , android.widget.TextView tvProgress3
-      , android.widget.ImageView ivIcon
+      , android.widget.ImageView vClose
       , android.view.View vSpeed
   ) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -84,11 +84,11 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
     this.lyKface = lyKface;
     this.pagRunEdge = pagRunEdge;
     this.ttAd = ttAd;
-    this.tvAdTips = tvAdTips;
-    this.tvProgress = tvProgress;
+    this.tvOpenVip = tvOpenVip;
+    this.tvProgress1 = tvProgress1;
     this.tvProgress2 = tvProgress2;
     this.tvProgress3 = tvProgress3;
-    this.ivIcon = ivIcon;
+    this.vClose = vClose;
     this.vSpeed = vSpeed;
   }
 

@@ -72,8 +72,8 @@ public class DialogAiProcessProgressAdBindingImpl extends DialogAiProcessProgres
         this.pagRemoveBg = (org.libpag.PAGView) bindings[2];
         this.pagRemoveBg.setTag(null);
         this.pagRunEdge.setTag(null);
-        this.tvProgress.setTag(null);
-        this.ivIcon.setTag(null);
+        this.tvProgress1.setTag(null);
+        this.vClose.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,8 +124,8 @@ public class DialogAiProcessProgressAdBindingImpl extends DialogAiProcessProgres
             // the other progress dialogs.
             com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagRemoveBg, "ai/扣除背景.pag", true, 1, 0);
             com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagRunEdge, "ai/跑马边.pag", true, 1, 0);
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvProgress, true);
-            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.ivIcon, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvProgress1, true);
+            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.vClose, true);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import org.libpag.PAGView;
  */
 public abstract class DialogAiProcessProgressBinding extends ViewDataBinding {
   @NonNull
-  public final AiProgressBar aiProgressBar;
+  public final AiProgressBar aiPbar;
 
   @NonNull
   public final ConstraintLayout clProgress;
@@ -47,7 +47,7 @@ public abstract class DialogAiProcessProgressBinding extends ViewDataBinding {
   public final TextView tvProgress;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView vClose;
 
   /**
    * The parameter order is the contract with the Impl's super call. clProgress, clOuter and
@@ -55,11 +55,11 @@ public abstract class DialogAiProcessProgressBinding extends ViewDataBinding {
    * but binds the wrong views.
    */
   public DialogAiProcessProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AiProgressBar aiProgressBar, ConstraintLayout clProgress, ConstraintLayout clOuter,
+      AiProgressBar aiPbar, ConstraintLayout clProgress, ConstraintLayout clOuter,
       ConstraintLayout clVideo, CommonImageView jzVideo, LinearLayoutCompat lyKface,
-      PAGView pagAnimation, TextView tvTip, TextView tvProgress, ImageView ivIcon) {
+      PAGView pagAnimation, TextView tvTip, TextView tvProgress, ImageView vClose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.aiProgressBar = aiProgressBar;
+    this.aiPbar = aiPbar;
     this.clProgress = clProgress;
     this.clOuter = clOuter;
     this.clVideo = clVideo;
@@ -68,6 +68,6 @@ public abstract class DialogAiProcessProgressBinding extends ViewDataBinding {
     this.pagAnimation = pagAnimation;
     this.tvTip = tvTip;
     this.tvProgress = tvProgress;
-    this.ivIcon = ivIcon;
+    this.vClose = vClose;
   }
 }

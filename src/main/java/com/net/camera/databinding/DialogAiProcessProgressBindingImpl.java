@@ -63,7 +63,7 @@ public class DialogAiProcessProgressBindingImpl extends DialogAiProcessProgressB
         this.pagRemoveBg.setTag(null);
         this.pagAnimation.setTag(null);
         this.tvTip.setTag(null);
-        this.ivIcon.setTag(null);
+        this.vClose.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class DialogAiProcessProgressBindingImpl extends DialogAiProcessProgressB
             com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagRemoveBg, "ai/扣除背景.pag", true, 1, 0);
             com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagAnimation, "ai/跑马边.pag", true, 1, 0);
             com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvTip, true);
-            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.ivIcon, true);
+            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.vClose, true);
         }
     }
     // dirty flag

@@ -34,7 +34,7 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
   public final org.libpag.PAGView pagRunEdge;
 
   @NonNull
-  public final android.widget.TextView tvProgress;
+  public final android.widget.TextView tvProgress1;
 
   @NonNull
   public final android.widget.TextView tvProgress2;
@@ -43,7 +43,7 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
   public final android.widget.TextView tvProgress3;
 
   @NonNull
-  public final android.widget.ImageView ivIcon;
+  public final android.widget.ImageView vClose;
 
   @NonNull
   public final android.view.View vSpeed;
@@ -56,10 +56,10 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
       , com.net.camera.view.CommonImageView jzVideo
       , androidx.appcompat.widget.LinearLayoutCompat lyKface
       , org.libpag.PAGView pagRunEdge
-      , android.widget.TextView tvProgress
+      , android.widget.TextView tvProgress1
       , android.widget.TextView tvProgress2
       , android.widget.TextView tvProgress3
-      , android.widget.ImageView ivIcon
+      , android.widget.ImageView vClose
       , android.view.View vSpeed
   ) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -70,10 +70,10 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
     this.jzVideo = jzVideo;
     this.lyKface = lyKface;
     this.pagRunEdge = pagRunEdge;
-    this.tvProgress = tvProgress;
+    this.tvProgress1 = tvProgress1;
     this.tvProgress2 = tvProgress2;
     this.tvProgress3 = tvProgress3;
-    this.ivIcon = ivIcon;
+    this.vClose = vClose;
     this.vSpeed = vSpeed;
   }
 

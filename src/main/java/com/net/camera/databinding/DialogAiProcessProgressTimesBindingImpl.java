@@ -66,8 +66,8 @@ public class DialogAiProcessProgressTimesBindingImpl extends DialogAiProcessProg
         this.pagRemoveBg = (org.libpag.PAGView) bindings[2];
         this.pagRemoveBg.setTag(null);
         this.pagRunEdge.setTag(null);
-        this.tvProgress.setTag(null);
-        this.ivIcon.setTag(null);
+        this.tvProgress1.setTag(null);
+        this.vClose.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,8 +114,8 @@ public class DialogAiProcessProgressTimesBindingImpl extends DialogAiProcessProg
             // pagRunEdge gets the edge animation and pagRemoveBg gets the background one. Both
             // paths are relative to the assets folder.
             com.net.camera.ext.PAGViewExtKt.loadPagFromAsset(this.pagRunEdge, "ai/跑马边.pag", true, 1, 0);
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvProgress, true);
-            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.ivIcon, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvProgress1, true);
+            com.net.camera.base.MBBindingAdapterKt.setStatueBarMarginTop(this.vClose, true);
         }
     }
     // dirty flag

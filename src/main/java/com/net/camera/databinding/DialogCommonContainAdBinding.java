@@ -27,7 +27,7 @@ public abstract class DialogCommonContainAdBinding extends ViewDataBinding {
   public final ConstraintLayout clContainer;
 
   @NonNull
-  public final TextView tvMessage;
+  public final TextView tvContentTips;
 
   @NonNull
   public final MediumBoldTextView tvTitle;
@@ -38,13 +38,13 @@ public abstract class DialogCommonContainAdBinding extends ViewDataBinding {
    */
   public DialogCommonContainAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adContainer, MediumBoldTextView btnNegative, MediumBoldTextView btnPositive,
-      ConstraintLayout clContainer, TextView tvMessage, MediumBoldTextView tvTitle) {
+      ConstraintLayout clContainer, TextView tvContentTips, MediumBoldTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
     this.clContainer = clContainer;
-    this.tvMessage = tvMessage;
+    this.tvContentTips = tvContentTips;
     this.tvTitle = tvTitle;
   }
 }

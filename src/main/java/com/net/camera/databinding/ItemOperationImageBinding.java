@@ -20,9 +20,9 @@ public abstract class ItemOperationImageBinding extends ViewDataBinding {
     @NonNull
     public final CommonImageView image;
     @NonNull
-    public final CommonImageView leftButton;
+    public final CommonImageView ivLeftBtn;
     @NonNull
-    public final CommonImageView rightButton;
+    public final CommonImageView ivRightBtn;
     @NonNull
     public final LinearLayout bottomLayout;
 
@@ -32,14 +32,14 @@ public abstract class ItemOperationImageBinding extends ViewDataBinding {
      */
     public ItemOperationImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommonImageView image
-        , CommonImageView leftButton
-        , CommonImageView rightButton
+        , CommonImageView ivLeftBtn
+        , CommonImageView ivRightBtn
         , LinearLayout bottomLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.ivLeftBtn = ivLeftBtn;
+        this.ivRightBtn = ivRightBtn;
         this.bottomLayout = bottomLayout;
     }
 

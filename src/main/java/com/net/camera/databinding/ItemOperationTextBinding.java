@@ -20,37 +20,37 @@ import com.net.camera.view.CommonImageView;
  */
 public abstract class ItemOperationTextBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clRoot;
     @NonNull
-    public final CommonImageView leftButton;
+    public final CommonImageView ivLeftBtn;
     @NonNull
-    public final CommonImageView rightButton;
+    public final CommonImageView ivRightBtn;
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
-    public final TextView content;
+    public final TextView tvContent;
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     /**
      * Parameter order differs from the slot order. For example, title is slot 1 but the last
      * argument, so the subclass call must follow this order.
      */
     public ItemOperationTextBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout rootLayout
-        , CommonImageView leftButton
-        , CommonImageView rightButton
+        , ConstraintLayout clRoot
+        , CommonImageView ivLeftBtn
+        , CommonImageView ivRightBtn
         , LinearLayout bottomLayout
-        , TextView content
-        , TextView title
+        , TextView tvContent
+        , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.clRoot = clRoot;
+        this.ivLeftBtn = ivLeftBtn;
+        this.ivRightBtn = ivRightBtn;
         this.bottomLayout = bottomLayout;
-        this.content = content;
-        this.title = title;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 
     //initialization

@@ -38,7 +38,7 @@ public class ItemOperationTextBindingImpl extends ItemOperationTextBinding {
             );
         // Only the root was found by tag, so only its tag is cleared. The other five views were
         // found by id.
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
