@@ -94,9 +94,9 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
         } else if (dialogList.size == 1) {
             //延迟1秒展示
             Log.d("DialogListUtil", "addDialog delay 1000 showDialog")
-            if (activity is XThemeBaseActivity) {
+            if (activity is XThemeBaseActivity<*, *>) {
                 // Touch stays disabled during the one second wait. showDialog turns it back on.
-                activity.setBaseCanTouch(canTouch = false)
+                activity.baseCanTouch = false
             }
             activity.lifecycleScope.launch {
                 delay(1000)
@@ -132,7 +132,7 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
     fun removeAllDialog() {
         Log.d("DialogListUtil", "removeAllDialog dialogList.size = ${dialogList.size}")
         dialogList.clear()
-        (currentDialog as? XThemeBaseDialogFragment)?.apply {
+        (currentDialog as? XThemeBaseDialogFragment<*, *>)?.apply {
             // Callbacks are cleared before dismissing so the dismiss does not call showDialog on
             // the emptied queue.
             if (dialog != null && dialog!!.isShowing) {
@@ -176,8 +176,8 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
 
     @Synchronized
     fun showDialog() {
-        if (activity is XThemeBaseActivity) {
-            activity.setBaseCanTouch(canTouch = true)
+        if (activity is XThemeBaseActivity<*, *>) {
+            activity.baseCanTouch = true
         }
 
         // 当前有dialog在显示。

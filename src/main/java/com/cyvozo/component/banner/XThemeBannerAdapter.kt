@@ -42,7 +42,7 @@ open class XThemeBannerAdapter<T : XThemeModuleBean>(
 
         val image = holder.a<CommonImageView>(R.id.image)
         image?.apply {
-            setPriority(true)
+            isPriority = true
             setRadius(this@XThemeBannerAdapter.radius)
             loadImage(data.imageUrl, radius = this@XThemeBannerAdapter.radius)
             setImageViewScaleType()

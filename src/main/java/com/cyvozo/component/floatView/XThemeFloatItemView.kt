@@ -273,7 +273,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
         // 设置倒计时
         setCountDown(data, listener)
         //图片点击
-        binding?.clRoot.setSingleClick {
+        binding?.clRoot?.setSingleClick {
             listener.floatViewClick(data)
         }
 

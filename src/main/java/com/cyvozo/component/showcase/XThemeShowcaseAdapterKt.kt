@@ -96,7 +96,7 @@ fun initConvertView(
     itemWidth: Int,
 ) {
     val ivIcon = itemView.findViewById<CommonImageView>(R.id.ivIcon)
-    ivIcon.setPriority(true)
+    ivIcon.isPriority = true
     val ivTag = itemView.findViewById<ImageView>(R.id.ivTag)
     val vCornerMark = itemView.findViewById<CornerMarkView>(R.id.vCornerMark)
     // Holders are rebound while scrolling. The flag makes moduleShow fire only once per item.

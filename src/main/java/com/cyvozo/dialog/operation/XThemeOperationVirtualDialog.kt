@@ -15,7 +15,7 @@ open class XThemeOperationVirtualDialog(activity: AppCompatActivity) : VirtualDi
 
     init {
         // Once every queued dialog is dismissed, this virtual dialog dismisses itself.
-        dialogListUtil?.setOnAllDismissBlock {
+        dialogListUtil?.onAllDismissBlock = {
             dismissDialog()
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvozo.component.base.ItemViewBean;
 import com.cyvozo.component.view.HorizontalScrollBar;
 import com.zalrotia.xtheme.R;
 import com.zhpan.bannerview.BannerViewPager;
@@ -24,7 +25,7 @@ import com.zhpan.indicator.IndicatorView;
 public abstract class XthemeComponentShowcaseBinderHorizontalBinding extends ViewDataBinding {
 
   @NonNull
-  public final BannerViewPager banner;
+  public final BannerViewPager<ItemViewBean> banner;
 
   @NonNull
   public final IndicatorView bannerIndicator;
@@ -48,7 +49,7 @@ public abstract class XthemeComponentShowcaseBinderHorizontalBinding extends Vie
   public final LinearLayout viewScroll;
 
   public XthemeComponentShowcaseBinderHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BannerViewPager banner,
+      BannerViewPager<ItemViewBean> banner,
       IndicatorView bannerIndicator,
       LinearLayout clRoot,
       HorizontalScrollBar horizonScrollBar,
