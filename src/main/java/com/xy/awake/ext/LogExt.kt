@@ -5,21 +5,33 @@ import com.xy.common.ext.errorLog
 import com.xy.common.ext.infoLog
 
 fun String?.errorLog() {
-    errorLog("XPush")
+    errorLog(this, "XPush")
 }
 
 fun Exception?.errorLog() {
-    errorLog("XPush")
+    errorLog(this, "XPush")
 }
 
 fun Throwable?.errorLog() {
-    errorLog("XPush")
+    errorLog(this, "XPush")
 }
 
 fun String?.infoLog() {
-    infoLog("XPush")
+    infoLog(this, "XPush")
 }
 
 fun String?.debugLog() {
-    debugLog("XPush")
+    debugLog(this, "XPush")
 }
+
+@JvmName("errorLogOf")
+fun errorLog(msg: String?) = errorLog(msg, "XPush")
+
+@JvmName("errorLogOf")
+fun errorLog(e: Throwable?) = errorLog(e, "XPush")
+
+@JvmName("infoLogOf")
+fun infoLog(msg: String?) = infoLog(msg, "XPush")
+
+@JvmName("debugLogOf")
+fun debugLog(msg: String?) = debugLog(msg, "XPush")

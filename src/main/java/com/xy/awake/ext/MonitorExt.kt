@@ -1,12 +1,13 @@
 package com.xy.awake.ext
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 //接口监控
 fun String?.beginMonitor() {
-    beginMonitor("XNetWork")
+    beginMonitor(this, "XNetWork")
 }
 
 fun String?.endMonitor() {
-    beginMonitor("XNetWork")
+    endMonitor(this, "XNetWork")
 }

@@ -70,7 +70,7 @@ class PhoneSDK : IPushSDK() {
     ) {
         // Null or blank tokens are logged and never sent.
         if (!token.isNullOrBlank()) {
-            ReCallNetManager.getInstance().uploadPushDevice(uploadHead(messageType, token), object :
+            ReCallNetManager.instance.uploadPushDevice(uploadHead(messageType, token), object :
                 ReCallBack<CommonResponse> {
                 override fun onFail(throwable: Throwable) {
                     debugLog("上传token失败 : token = $token}")

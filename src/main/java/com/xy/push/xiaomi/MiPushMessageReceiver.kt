@@ -6,7 +6,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 import com.xy.awake.recalllib.ReCallSdk
-import com.xy.common.ext.infoLog
+import com.xy.rcdc.ext.infoLog
 import com.xy.push.XYPushManager
 import com.xy.push.XiaomiSDK
 import com.xy.push.consts.SDK_TYPE

@@ -8,21 +8,21 @@ import com.xy.common.ext.infoLog
  * Each overload fixes logName to "XPush", so all push-module output shares one tag.
  */
 fun String?.errorLog() {
-    this.errorLog(logName = "XPush")
+    errorLog(this, "XPush")
 }
 
 fun Throwable?.errorLog() {
-    this.errorLog(logName = "XPush")
+    errorLog(this, "XPush")
 }
 
 fun Exception?.errorLog() {
-    this.errorLog(logName = "XPush")
+    errorLog(this, "XPush")
 }
 
 fun String?.debugLog() {
-    this.debugLog(logName = "XPush")
+    debugLog(this, "XPush")
 }
 
 fun String?.infoLog() {
-    this.infoLog(logName = "XPush")
+    infoLog(this, "XPush")
 }

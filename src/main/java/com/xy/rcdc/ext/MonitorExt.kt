@@ -1,14 +1,15 @@
 package com.xy.rcdc.ext
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 /**
  * This starts a monitor under the shared "XPush" log name.
  */
 fun String?.beginMonitor() {
-    this.beginMonitor(logName = "XPush")
+    beginMonitor(this, "XPush")
 }
 
 fun String?.endMonitor() {
-    this.beginMonitor(logName = "XPush")
+    endMonitor(this, "XPush")
 }

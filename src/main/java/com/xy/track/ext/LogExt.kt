@@ -9,27 +9,27 @@ import com.xy.common.ext.infoLog
  */
 fun String?.debugLog() {
     // Every helper in this file logs under the fixed tag "XTrack".
-    debugLog("XTrack")
+    debugLog(this, "XTrack")
 }
 
 /**
  * 错误打印
  */
 fun Throwable?.errorLog() {
-    errorLog("XTrack")
+    errorLog(this, "XTrack")
 }
 
 fun String?.errorLog() {
-    errorLog(tag = "XTrack")
+    errorLog(this, "XTrack")
 }
 
 fun Exception?.errorLog() {
-    errorLog(tag = "XTrack")
+    errorLog(this, "XTrack")
 }
 
 /**
  * 信息打印
  */
 fun String?.infoLog() {
-    infoLog(tag = "XTrack")
+    infoLog(this, "XTrack")
 }

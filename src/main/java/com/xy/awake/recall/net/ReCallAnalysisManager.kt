@@ -188,7 +188,7 @@ internal class ReCallAnalysisManager private constructor() {
             val json = getJsonObject(eventName, jsonObject)
             val response = eventApiService.uploadEvent(json)
             reCallBack?.onSuccess(response)
-        }, errorBlock = { reCallBack?.onFailure(it) })
+        }, errorBlock = { reCallBack?.onFail(it) })
     }
 
 

@@ -44,7 +44,7 @@ internal class ReCallNetManager private constructor() {
             val pushDeviceApiService = mRetrofitClient.createService(PushApiService::class.java)
             val response = pushDeviceApiService.uploadPushDeivce(jsonObject)
             reCallBack?.onSuccess(response)
-        }, errorBlock = { reCallBack?.onFailure(it) })
+        }, errorBlock = { reCallBack?.onFail(it) })
     }
 
 

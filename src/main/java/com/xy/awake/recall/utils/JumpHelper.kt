@@ -5,6 +5,7 @@ import android.content.Context
 
 import com.xy.awake.ext.infoLog
 import com.xy.awake.rcdc.click.ClickDataFactory
+import com.xy.awake.recall.ReCallManager
 import com.xy.rcdc.model.XYNotificationMessage
 
 object JumpHelper {
@@ -24,11 +25,12 @@ object JumpHelper {
      * From a task root, this starts the launcher activity and defers the click until invoke().
      * Otherwise the click runs at once.
      */
-    fun gotoNewActivity(activity: Activity, data: XYNotificationMessage?) {
+    fun gotoNewActivity(activity: Activity, xyMessage: XYNotificationMessage?) {
         infoLog("gotoNewActivity")
         val applicationContext = activity.applicationContext
         val gotoNewActivityFunction: () -> Unit = {
-            data?.let { ClickDataFactory.clickData(applicationContext, it) }
+            ReCallManager.getOnNotifyReceiver()?.onNotifyMessageOpen(applicationContext, xyMessage)
+            xyMessage?.let { ClickDataFactory.clickData(applicationContext, it) }
         }
         if (activity.isTaskRoot) {
             infoLog("activity is TaskRoot")

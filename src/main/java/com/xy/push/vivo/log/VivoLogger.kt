@@ -9,10 +9,10 @@ import com.xy.common.ext.infoLog
 internal object VivoLogger {
 
     fun logError(message: String?) {
-        message.errorLog(logName = "XPush")
+        errorLog(message, "XPush")
     }
 
     fun logInfo(message: String?) {
-        message.infoLog("XPush")
+        infoLog(message, "XPush")
     }
 }

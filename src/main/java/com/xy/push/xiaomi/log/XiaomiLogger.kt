@@ -10,6 +10,6 @@ internal object XiaomiLogger {
      * Error output uses the shared "XPush" log name, like the other push loggers.
      */
     fun logError(message: String?) {
-        message.errorLog(logName = "XPush")
+        errorLog(message, "XPush")
     }
 }
