@@ -1,11 +1,13 @@
-// Stand-in for Tencent Mars xlog's com.tencent.mars.xlog.Log (not served): the static front the code calls.
-// It hands each line to the LogImp set by setLogImp (Xlog writes the log file); without one nothing is kept.
+/*
+ * Stand-in for com.tencent.mars.xlog.Log (Tencent Mars xlog, not served by any registry).
+ * Only the members this app calls. Messages go to the installed implementation (Xlog), which echoes
+ * them to logcat when the console is open and appends them to a plain text file once an appender
+ * is open.
+ */
 package com.tencent.mars.xlog;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
-
 public class Log {
+
     public interface LogImp {
         void log(int level, String tag, String msg);
 
@@ -13,7 +15,7 @@ public class Log {
 
         void appenderClose();
 
-        void setConsoleLogOpen(boolean open);
+        void setConsoleLogOpen(boolean isOpen);
     }
 
     public static final int LEVEL_DEBUG = 1;
@@ -26,16 +28,11 @@ public class Log {
         logImp = imp;
     }
 
-    public static LogImp getImpl() {
-        return logImp;
+    public static void setConsoleLogOpen(boolean isOpen) {
+        if (logImp != null) logImp.setConsoleLogOpen(isOpen);
     }
 
-    public static void setConsoleLogOpen(boolean open) {
-        if (logImp != null) logImp.setConsoleLogOpen(open);
-    }
-
-    public static void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix,
-                                    int cacheDays) {
+    public static void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays) {
         if (logImp != null) logImp.appenderOpen(level, mode, cacheDir, logDir, namePrefix, cacheDays);
     }
 
@@ -44,24 +41,27 @@ public class Log {
     }
 
     public static void d(String tag, String msg) {
-        if (logImp != null) logImp.log(LEVEL_DEBUG, tag, msg);
+        write(LEVEL_DEBUG, tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        if (logImp != null) logImp.log(LEVEL_INFO, tag, msg);
+        write(LEVEL_INFO, tag, msg);
     }
 
     public static void e(String tag, String msg) {
-        if (logImp != null) logImp.log(LEVEL_ERROR, tag, msg);
+        write(LEVEL_ERROR, tag, msg);
     }
 
     public static void printErrStackTrace(String tag, Throwable tr, String format, Object... obj) {
-        String msg = format == null ? "" : (obj == null || obj.length == 0 ? format : String.format(format, obj));
-        if (tr != null) {
-            StringWriter sw = new StringWriter();
-            tr.printStackTrace(new PrintWriter(sw));
-            msg += "  " + sw;
+        String msg = (obj == null || obj.length == 0) ? format : String.format(format, obj);
+        write(LEVEL_ERROR, tag, msg + (tr == null ? "" : "  " + android.util.Log.getStackTraceString(tr)));
+    }
+
+    private static void write(int level, String tag, String msg) {
+        if (logImp != null) {
+            logImp.log(level, tag, msg);
+        } else {
+            android.util.Log.println(level == LEVEL_ERROR ? android.util.Log.ERROR : android.util.Log.DEBUG, tag, msg);
         }
-        e(tag, msg);
     }
 }
