@@ -18,6 +18,7 @@ import com.xy.common.base.XBaseConfig
 import com.xy.push.xiaomi.MiPushMessageReceiver
 import com.xy.rcdc.model.XYNotificationMessage
 import com.xy.recall.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +36,11 @@ class PushClickTest {
     fun setUp() {
         XBaseConfig.application = app
         XBaseConfig.baseUrlOverride = "http://localhost:1"
+    }
+
+    @After
+    fun tearDown() {
+        XBaseConfig.baseUrlOverride = null
     }
 
     @Test
