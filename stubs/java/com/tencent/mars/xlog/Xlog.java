@@ -1,62 +1,53 @@
-// Stand-in for Tencent Mars xlog's com.tencent.mars.xlog.Xlog (not served; the real one is native code).
-// Writes plain-text lines to <logDir>/<namePrefix>_<yyyyMMdd>.xlog from appenderOpen until appenderClose,
-// dropping lines below the opened level; echoes them to logcat when the console log is open.
+/*
+ * Stand-in for com.tencent.mars.xlog.Xlog (Tencent Mars xlog, not served by any registry).
+ * Writes each message as one line to <logDir>/<prefix>_<yyyyMMdd>.log instead of Mars' native
+ * compressed format, and echoes it to logcat while the console is open.
+ */
 package com.tencent.mars.xlog;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public class Xlog implements Log.LogImp {
-    private static final String[] LEVELS = {"V", "D", "I", "W", "E", "F"};
 
-    private Writer writer;
-    private int level;
     private boolean console;
+    private int minLevel;
+    private String logDir;
+    private String prefix;
 
     @Override
     public synchronized void log(int level, String tag, String msg) {
-        if (console) android.util.Log.println(android.util.Log.VERBOSE + level, tag, String.valueOf(msg));
-        if (writer == null || level < this.level) return;
-        try {
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-            writer.write("[" + LEVELS[Math.min(level, 5)] + "][" + time + "][" + tag + "] " + msg + "\n");
-            writer.flush();
+        if (console) {
+            android.util.Log.println(level == Log.LEVEL_ERROR ? android.util.Log.ERROR : android.util.Log.DEBUG, tag, msg);
+        }
+        if (logDir == null || level < minLevel) return;
+        Date now = new Date();
+        File file = new File(logDir, prefix + "_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(now) + ".log");
+        try (FileWriter writer = new FileWriter(file, true)) {
+            writer.write(new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(now) + " " + tag + " " + msg + "\n");
         } catch (IOException ignored) {
         }
     }
 
     @Override
-    public synchronized void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix,
-                                          int cacheDays) {
-        appenderClose();
-        this.level = level;
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        File dir = new File(logDir);
-        dir.mkdirs();
-        try {
-            writer = new FileWriter(new File(dir, namePrefix + "_" + day + ".xlog"), true);
-        } catch (IOException e) {
-            writer = null;
-        }
+    public synchronized void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays) {
+        new File(logDir).mkdirs();
+        this.minLevel = level;
+        this.logDir = logDir;
+        this.prefix = namePrefix;
     }
 
     @Override
     public synchronized void appenderClose() {
-        if (writer == null) return;
-        try {
-            writer.close();
-        } catch (IOException ignored) {
-        }
-        writer = null;
+        logDir = null;
     }
 
     @Override
-    public void setConsoleLogOpen(boolean open) {
-        console = open;
+    public void setConsoleLogOpen(boolean isOpen) {
+        console = isOpen;
     }
 }
