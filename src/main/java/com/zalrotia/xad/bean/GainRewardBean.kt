@@ -1,8 +1,11 @@
 package com.zalrotia.xad.bean
 
-/** The reward the server granted for a verified reward ad (api/order/adComplete). */
+import androidx.annotation.Keep
+
+/**
+ * The server's answer to a finished reward ad: the order it rewarded (null data means no reward).
+ */
+@Keep
 class GainRewardBean {
-    var transId: String? = null
-    var rewardNum: Int = 0
-    var extra: String? = null
+    var outTradeNo: String? = null
 }

@@ -1,6 +1,11 @@
 package com.zalrotia.xad.bean
 
-/** What a watched reward ad reports, for the server to verify (Request.adComplete). */
+import androidx.annotation.Keep
+
+/**
+ * What the ad SDK reports when a reward ad ends, passed to the server to verify the reward.
+ */
+@Keep
 class RewardAdVerifyResult(
     var transId: String? = null,
     var extra: String? = null,
