@@ -14,6 +14,11 @@ abstract class IPayListener(var payActivity: XBaseActivity<*, *>) {
         debugLog("pay : goToService")
     }
 
+    /** The user says the order is paid and offers the payment proof. */
+    open fun showDetailPayOrder() {
+        debugLog("pay : showDetailPayOrder")
+    }
+
     open fun paying() {
         debugLog("pay : paying")
         PayStateLiveData.setPayState(PayState.PAYING)

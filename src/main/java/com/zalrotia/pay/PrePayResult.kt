@@ -12,4 +12,6 @@ class PrePayResult {
     var prePayStr: String? = null
     var httpExeFlag: Int = 0
     var httpReferer: String? = null
+    /** 1: the order is already paid, so no payment starts. */
+    var successFlag: Int = 0
 }

@@ -11,19 +11,22 @@ private const val TAG = "XPay"
  * is.
  */
 fun String?.debugLog() {
-    commonDebugLog(TAG)
+    commonDebugLog(this, TAG)
 }
 
+@JvmName("debugLogOf")
+fun debugLog(msg: String?) = msg.debugLog()
+
 fun String?.errorLog() {
-    commonErrorLog(TAG)
+    commonErrorLog(this, TAG)
 }
 
 fun String?.infoLog() {
-    commonInfoLog(TAG)
+    commonInfoLog(this, TAG)
 }
 
 fun Throwable?.errorLog() {
-    commonErrorLog(TAG)
+    commonErrorLog(this?.toString(), TAG)
 }
 
 /**
@@ -31,5 +34,5 @@ fun Throwable?.errorLog() {
  * specific.
  */
 fun Exception?.errorLog(){
-    commonErrorLog(TAG)
+    commonErrorLog(this?.toString(), TAG)
 }

@@ -1,6 +1,7 @@
 package com.zalrotia.pay.ext
 
 import com.xy.common.ext.beginMonitor as commonBeginMonitor
+import com.xy.common.ext.endMonitor as commonEndMonitor
 
 private const val TAG = "XPay"
 
@@ -8,9 +9,9 @@ private const val TAG = "XPay"
  * Uses the same "XPay" tag as the log extensions.
  */
 fun String?.beginMonitor(){
-    commonBeginMonitor(TAG)
+    commonBeginMonitor(this, TAG)
 }
 
 fun String?.endMonitor(){
-    commonBeginMonitor(TAG)
+    commonEndMonitor(this, TAG)
 }
