@@ -3,8 +3,8 @@ package com.xy.trackInstall
 import com.xy.common.dataStore.DataStoreTools
 
 /**
- * 本地保存的 AB 实验数据(接口返回的JSON)
+ * The last A/B answer, as JSON; blank until one arrived.
  */
 object AbTestStoreManager {
-    var abTestData by DataStoreTools.MMKVCommonProperty("", "abTestData", "XTrackInstall")
+    var abTestData by DataStoreTools.MMKVCommonProperty("", null, "XTrackInstall")
 }

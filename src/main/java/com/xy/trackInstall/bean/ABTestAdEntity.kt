@@ -1,9 +1,6 @@
 package com.xy.trackInstall.bean
 
-import androidx.annotation.Keep
-
 /**
- * 广告实验: 实验key与分组
+ * An ad experiment the user is in.
  */
-@Keep
-data class ABTestAdEntity(val expKey: String, val groupId: String?)
+data class ABTestAdEntity(val exp_key: String, val group_id: String?)

@@ -1,16 +1,14 @@
 package com.xy.trackInstall.bean
 
-import androidx.annotation.Keep
-
 /**
- * AB 实验分组数据: 实验id、隔离id与每个实验的分组
+ * The A/B answer: the experiment and isolation ids, and the user's group per experiment key.
  */
-@Keep
 open class ABTestBaseEntity {
     var code: Int = 0
+    var msg: String? = null
     var expId: String? = null
     var isolId: String? = null
-    var data: HashMap<String, ABTestBaseChildDataEntity>? = null
+    var data: Map<String, ABTestBaseChildDataEntity>? = null
 
-    override fun toString() = "ABTestBaseEntity(code=$code, expId=$expId, isolId=$isolId, data=$data)"
+    override fun toString(): String = "ABTestBaseEntity(code=$code, expId=$expId, isolId=$isolId, data=$data)"
 }
