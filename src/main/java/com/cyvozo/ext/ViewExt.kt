@@ -22,7 +22,7 @@ import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.getScreenWidth
 import com.xy.xframework.extensions.isDestroyed
-import view.outline.round.util.RoundCornerHelper
+import common.widget.corner.helper.RoundCornerHelper
 
 fun View.marginLeft(left: Int) {
     // Non-margin params are replaced by new WRAP_CONTENT ones, so any width and height set earlier
@@ -268,9 +268,9 @@ fun View.setRoundCorner(radius: Float) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // Zero is passed on as -1f. Any other radius is converted from dp first.
         if (radius == 0f) {
-            RoundCornerHelper.applyRadius(this, -1f)
+            RoundCornerHelper.setRadius(this, -1f)
         } else {
-            RoundCornerHelper.applyRadius(this, radius.dpToPx(context))
+            RoundCornerHelper.setRadius(this, dpToPx(radius, context))
         }
     }
 }

@@ -51,7 +51,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.web.WebBaseFragment
 import com.xy.xframework.web.WebCallback
-import common.log.util.AppLogger
+import common.util.log.AppLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -187,7 +187,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             operationData?.title,
             operationData?.positionType.toString(),
             operationData?.resourceId,
-            extraData = operationData?.extraTrackMap
+            extraMap = operationData?.extraTrackMap
         )
 
         when (dialogData.type) {
@@ -584,7 +584,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         // Flag "1" requires login. A logged-out user is sent to login, and the click is dropped
         // rather than resumed afterwards.
         if (protocolLoginFlag == "1") {
-            if (!XThemeManger.isLogin()) {
+            if (!XThemeManger.isLogin) {
                 XThemeManger.mProxy?.jumpRouterLogin()
                 return
             }
