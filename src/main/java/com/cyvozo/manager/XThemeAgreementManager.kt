@@ -18,6 +18,8 @@ object XThemeAgreementManager {
 
     private const val TAB_CACHE = "Agreement"
 
+    private fun dataStoreInit() = CacheStore.getCacheStoreWithKey("XThemeAgreement")
+
     /**
      * Falls back to the stored copy whenever the in-memory copy is null or empty. It does not
      * assign cacheData, so the store is read again on each access until a request succeeds.
