@@ -79,7 +79,7 @@ fun ImageView.loadRoundImg(
     Glide.with(activity).load(url?.trim()).apply(
         RequestOptions().transform(
             GranularRoundedCorners(
-                topLeft, topRight, bottomRight, bottomLeft
+                topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat()
             )
         )
     ).into(this)
@@ -92,7 +92,7 @@ fun ImageView.loadVideoFirstFrameRound(
     if (activity.isDestroyed()) return
     Glide.with(activity).load(url?.trim()).apply(
         RequestOptions().frame(0)
-            .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)))
+            .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())))
     ).into(this)
 }
 
@@ -192,7 +192,7 @@ fun ImageView.loadImage(
             }
             autoAddPageView.setRoundCorner(realRadius)
             autoAddPageView.isVisible = true
-            autoAddPageView.loadImage(activity, url, loopCount = repeatCount)
+            autoAddPageView.loadImage(activity, url, repeatCount = repeatCount)
         } else {
             "url=$url".debugLog("loadImage")
         }
@@ -333,8 +333,8 @@ fun onSingleClick(view: View, onListener: View.OnClickListener) {
 
 @BindingAdapter("setStatueBarPaddingTop")
 fun setStatueBarPaddingTop(view: View, enable: Boolean) {
-    if (view.context is XBaseActivity) {
-        val context = view.context as XBaseActivity
+    if (view.context is XBaseActivity<*, *>) {
+        val context = view.context as XBaseActivity<*, *>
         // The status bar height is added on top of the current padding each time this runs. Views
         // whose context is not an XBaseActivity are left as they are.
         view.setPadding(
