@@ -205,7 +205,7 @@ open class MBBaseViewModel(application: Application): XBaseViewModel(application
      * @param successForData block 请求成功的返回数据
      * @param successForResponse block 请求成功的返回数据
      */
-    fun <T> requestResponse( loadingTitle : String? = null,
+    fun <T : Any> requestResponse( loadingTitle : String? = null,
             showToast: Boolean = true,
             showLoading: Boolean = false,
             trackData: String? = null,

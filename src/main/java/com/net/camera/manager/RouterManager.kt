@@ -325,10 +325,10 @@ object RouterManager {
                             params[key] = uri.getQueryParameter(key)
                         }
                     }
-                    Request.getRequest(url, params).request(true, onError = {
+                    Request.getRequest<Any>(url, params).request(true, onError = {
                         callback?.invoke(true, it)
                     }, onSuccess = {
-                        callback?.invoke(it.isSuccess, it)
+                        callback?.invoke(true, it)
                     })
                 }
             }
@@ -343,10 +343,10 @@ object RouterManager {
                             params[key] = uri.getQueryParameter(key)
                         }
                     }
-                    Request.postRequest(url, params).request(true, onError = {
+                    Request.postRequest<Any>(url, params).request(true, onError = {
                         callback?.invoke(true, it)
                     }, onSuccess = {
-                        callback?.invoke(it.isSuccess, it)
+                        callback?.invoke(true, it)
                     })
                 }
             }

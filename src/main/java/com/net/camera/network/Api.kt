@@ -118,13 +118,13 @@ interface Api {
     * 通用接口请求封装
     */
     @GET
-    suspend fun <T> getRequest(
+    suspend fun <T : Any> getRequest(
         @Url url: String,
         @QueryMap queryMap: HashMap<String, Any?>?
     ): MBResponse<T>
 
     @POST
-    suspend fun <T> postRequest(
+    suspend fun <T : Any> postRequest(
         @Url url: String,
         @Body bodyMap: HashMap<String, Any?>?
     ): MBResponse<T>

@@ -3,7 +3,6 @@ package com.net.camera.network
 import com.alibaba.fastjson.JSONObject
 import com.zalrotia.xad.bean.RewardAdVerifyResult
 import com.net.camera.bean.AiReplaceItemDto
-import com.net.camera.bean.HairDataBean
 import com.net.camera.manager.NetServiceManager
 
 import java.util.HashMap
@@ -437,7 +436,7 @@ object Request {
     /**
      * 分类功能介绍
      */
-    fun categoryFuncIntroduce() = suspend<MBResponse<HairDataBean>> {
+    fun categoryFuncIntroduce() = suspend {
         NetServiceManager.apiService.categoryFuncIntroduce(HashMap<String, Any>().apply {
             // The category is fixed at 24, so callers cannot request another.
             put("artFunType", 24)//发型分类id
