@@ -285,7 +285,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
         }
     }
 
-    open fun getExtraTrackMap(): Map<String, Any> = mutableMapOf()
+    open fun getExtraTrackMap(): MutableMap<String, Any> = mutableMapOf()
 
     open fun onBackgroundResume() {
         debugLog("onBackgroundResume", TAG)

@@ -268,9 +268,9 @@ fun View.setRoundCorner(radius: Float) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // Zero is passed on as -1f. Any other radius is converted from dp first.
         if (radius == 0f) {
-            RoundCornerHelper.applyRadius(this, -1f)
+            RoundCornerHelper.setRadius(this, -1f)
         } else {
-            RoundCornerHelper.applyRadius(this, radius.dpToPx(context))
+            RoundCornerHelper.setRadius(this, dpToPx(radius, context))
         }
     }
 }

@@ -187,7 +187,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             operationData?.title,
             operationData?.positionType.toString(),
             operationData?.resourceId,
-            extraData = operationData?.extraTrackMap
+            extraMap = operationData?.extraTrackMap
         )
 
         when (dialogData.type) {
@@ -584,7 +584,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         // Flag "1" requires login. A logged-out user is sent to login, and the click is dropped
         // rather than resumed afterwards.
         if (protocolLoginFlag == "1") {
-            if (!XThemeManger.isLogin()) {
+            if (!XThemeManger.isLogin) {
                 XThemeManger.mProxy?.jumpRouterLogin()
                 return
             }
