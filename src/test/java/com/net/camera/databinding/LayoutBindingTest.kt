@@ -43,12 +43,16 @@ class LayoutBindingTest {
     }
 
     /**
-     * Layouts whose views can't be made on this JVM: a SmartRefreshLayout (refresh-layout-kernel 2.0.6 is built on
-     * the support library) or a PAGView (libpag loads its native library when constructed).
+     * Views that can't be made on this JVM: a SmartRefreshLayout (refresh-layout-kernel 2.0.6 is built on the
+     * support library) and a PAGView (libpag loads its native library when constructed).
      */
-    private val cannotInflateHere = setOf(
-        "activity_category_without_bg", "fragment_backdrop_source_list", "fragment_source_list", "item_showcase_horizontal"
-    )
+    private val cannotMakeHere = setOf("com.scwang.smart.refresh.layout.SmartRefreshLayout", "org.libpag.PAGView")
+
+    private fun hasViewThatCannotBeMade(impl: Class<*>) = try {
+        generateSequence(impl) { it.superclass }.flatMap { it.declaredFields.asSequence() }.any { it.type.name in cannotMakeHere }
+    } catch (e: NoClassDefFoundError) {
+        e.message.orEmpty().startsWith("android/support/") // SmartRefreshLayout's support-library parent
+    }
 
     private fun check(name: String, layoutId: Int, impl: Class<*>, inflater: LayoutInflater, parent: ViewGroup) {
         val root = inflater.inflate(layoutId, parent, false)
@@ -82,7 +86,7 @@ class LayoutBindingTest {
             val impl = implOf(field.name) ?: continue
             // An included layout is bound through DataBindingUtil, which needs the app's mapper.
             if (mapper == null && includesOthers(impl)) continue
-            if (field.name in cannotInflateHere) continue
+            if (hasViewThatCannotBeMade(impl)) continue
             try {
                 check(field.name, field.getInt(null), impl, inflater, parent)
                 checked++
