@@ -36,6 +36,8 @@ abstract class XBaseActivity<T : ViewDataBinding, VM : XBaseViewModel> : AppComp
 
     abstract fun initView()
 
+    open fun initListener() {}
+
     open fun initViewObservable() {}
 
     /** 是否显示标题栏 */
@@ -60,6 +62,7 @@ abstract class XBaseActivity<T : ViewDataBinding, VM : XBaseViewModel> : AppComp
         }
         registerUIChange()
         initView()
+        initListener()
         initViewObservable()
     }
 

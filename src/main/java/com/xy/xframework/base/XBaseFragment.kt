@@ -35,6 +35,8 @@ abstract class XBaseFragment<T : ViewDataBinding, VM : XBaseViewModel> : Fragmen
     /** 读取 arguments */
     open fun initArgument() {}
 
+    open fun initListener() {}
+
     open fun initViewObservable() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,6 +60,7 @@ abstract class XBaseFragment<T : ViewDataBinding, VM : XBaseViewModel> : Fragmen
         viewModel.dismissDialogEvent.observe(viewLifecycleOwner) { dismissLoading() }
         viewModel.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
         initView()
+        initListener()
         initViewObservable()
     }
 
