@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks each AAR in $1/aars: classes.jar and libs/*.jar into $1/classes (this module's jar),
 # res/, R.txt and AndroidManifest.xml into $1/aar-res/<name>/ with the rewrites Debian's aapt (v1) needs.
+# Jars that still use the old support library are jetified first (build-tools/Jetify.java).
 # Writes $1/aar-res/packages.txt: the packages of the AARs that have resources, for aapt --extra-packages.
 set -euo pipefail
 target=$1
@@ -13,6 +14,10 @@ for aar in "$target"/aars/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    # A library still built on the old support library gets its references mapped to AndroidX.
+    if [ -f "$jar" ] && [ "$(unzip -p "$jar" | grep -ac 'android/support/')" != 0 ]; then
+      java -cp "$(cat "$target/jetifier.cp")" "$(dirname "$0")/Jetify.java" "$jar" "$jar.jetified" 2>/dev/null && mv "$jar.jetified" "$jar"
+    fi
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" 2>/dev/null || true
   done
   rm -rf "$dir/classes.jar" "$dir/libs"

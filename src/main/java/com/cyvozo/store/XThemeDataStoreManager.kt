@@ -26,6 +26,12 @@ object XThemeDataStoreManager {
     /** 渠道归因是否成功 */
     var trackSuccess by property(false)
 
+    /** 归因的广告平台、广告主、计划、创意 */
+    var trackAdPlatform by property("")
+    var trackAdvertiserId by property("")
+    var trackAdCampaignId by property("")
+    var trackAdCreativeId by property("")
+
     /** 任务提示文案 */
     var taskTipContent by property("")
 

@@ -272,19 +272,19 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> :
         if (isFinishing || isDestroyed) return
         viewModel.getPageFloatList(pageCode)
 
-        val currentFragment = (this as? MainActivity)?.currentFragment
-        if (currentFragment is MBBaseFragment) {
+        val currentFragment = (this as? MainActivity)?.getCurrentFragment()
+        if (currentFragment is MBBaseFragment<*, *>) {
             currentFragment.onRefreshData()
             val childFragmentManager = currentFragment.childFragmentManager
             childFragmentManager.fragments.forEach { fragment ->
-                if (fragment is MBBaseFragment) {
+                if (fragment is MBBaseFragment<*, *>) {
                     fragment.refreshFloatWindow()
                 }
             }
         } else {
             val fragments = supportFragmentManager.fragments
             fragments.forEach { fragment ->
-                if (fragment is MBBaseFragment) {
+                if (fragment is MBBaseFragment<*, *>) {
                     fragment.refreshFloatWindow()
                 }
             }
@@ -311,19 +311,19 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> :
         // then propagates the refresh to the current fragment and its children, or to all
         // top-level fragments.
         onResume()
-        val currentFragment = (this as? MainActivity)?.currentFragment
-        if (currentFragment is MBBaseFragment) {
+        val currentFragment = (this as? MainActivity)?.getCurrentFragment()
+        if (currentFragment is MBBaseFragment<*, *>) {
             currentFragment.onRefreshData()
             val childFragmentManager = currentFragment.childFragmentManager
             childFragmentManager.fragments.forEach { fragment ->
-                if (fragment is MBBaseFragment) {
+                if (fragment is MBBaseFragment<*, *>) {
                     fragment.onRefreshData()
                 }
             }
         } else {
             val fragments = supportFragmentManager.fragments
             fragments.forEach { fragment ->
-                if (fragment is MBBaseFragment) {
+                if (fragment is MBBaseFragment<*, *>) {
                     fragment.onRefreshData()
                 }
             }

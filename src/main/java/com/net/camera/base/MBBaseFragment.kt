@@ -387,7 +387,7 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
 
     open val extendParams: String?
         @CallSuper
-        get() = (activity as? MBBaseActivity<*, *>)?.extendParams
+        get() = (activity as? MBBaseActivity<*, *>)?.getExtendParams()
 
     fun refreshFloatWindow() {
         // Unlike baseSwitchConfig, this request sends no extendParams.

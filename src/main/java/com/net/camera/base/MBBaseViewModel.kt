@@ -145,7 +145,7 @@ open class MBBaseViewModel(application: Application): XBaseViewModel(application
     }
 
     fun getBannerData(pageCode: String) {
-        Request.getModuleList(pageCode, layoutCode = "banner")
+        Request.getModuleList(pageCode, type = "banner")
             .request(this, showLoading = false, success = {
                     result ->
                 val data = ArrayList<Any>()

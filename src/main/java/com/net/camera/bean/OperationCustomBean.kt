@@ -56,7 +56,7 @@ class OperationCustomBean : Parcelable {
      * An explicitly set map wins. Otherwise every read parses buryingPointInfo again, because the
      * parsed result is never stored back into the field.
      */
-    var extraTrackMap: Map<String, Any>? = null  //埋点
-        get() = field ?: buryingPointInfo.getUrlParams()
+    var extraTrackMap: MutableMap<String, Any?>? = null  //埋点
+        get() = field ?: buryingPointInfo.getUrlParams()?.let { LinkedHashMap<String, Any?>(it) }
 
 }

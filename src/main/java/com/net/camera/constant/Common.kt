@@ -160,3 +160,6 @@ fun preLoadImg(url: String?) {
     // Uses the application context, so the preload outlives any activity that started it.
     Glide.with(XBaseApplication.getApplication()).load(url).preload()
 }
+
+@JvmName("isPagUrlOf")
+fun isPagUrl(url: String?) = url.isPagUrl()

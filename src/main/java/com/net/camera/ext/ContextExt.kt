@@ -23,3 +23,6 @@ fun Activity.performClick(x: Float, y: Float) {
     upEvent.action = MotionEvent.ACTION_UP
     dispatchTouchEvent(upEvent)
 }
+
+@JvmName("performClickOf")
+fun performClick(activity: Activity, x: Float, y: Float) = activity.performClick(x, y)

@@ -13,3 +13,6 @@ fun LiveEventBusKey.getString(): Observable<String> = get()
 fun LiveEventBusKey.getInt(): Observable<Int> = get()
 
 fun LiveEventBusKey.getBoolean(): Observable<Boolean> = get()
+
+@JvmName("getBooleanOf")
+fun getBoolean(key: LiveEventBusKey) = key.getBoolean()

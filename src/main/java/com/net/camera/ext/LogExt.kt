@@ -9,25 +9,28 @@ import com.xy.common.ext.releaseLog
  * Every helper in this file logs under the fixed "XApp" tag.
  */
 fun String?.debugLog() {
-    debugLog("XApp")
+    debugLog(this, "XApp")
 }
 
+@JvmName("debugLogOf")
+fun debugLog(msg: String?) = msg.debugLog()
+
 fun String?.infoLog() {
-    infoLog("XApp")
+    infoLog(this, "XApp")
 }
 
 fun String?.releaseLog(isUpload: Boolean) {
-    releaseLog("XApp", isUpload)
+    releaseLog(this, "XApp", isUpload)
 }
 
 fun String?.errorLog() {
-    errorLog("XApp")
+    errorLog(this, "XApp")
 }
 
 fun Throwable?.errorLog() {
-    errorLog("XApp")
+    errorLog(this, "XApp")
 }
 
 fun Exception?.errorLog() {
-    errorLog("XApp")
+    errorLog(this, "XApp")
 }

@@ -138,7 +138,7 @@ fun String.toSpannableStringBuilder(color: Int? = null): SpannableStringBuilder 
 
 
 //路由专用：给路由中的h5地址(url参数)拼接h5参数，并给路由拼接路由参数
-fun String.addRouterParam(h5Parameter: Map<String, Any>? = null, routerParameter: Map<String, Any>? = null): String {
+fun String.addRouterParam(h5Parameter: Map<String, Any?>? = null, routerParameter: Map<String, Any?>? = null): String {
     var url = this
     val routerUrl = Uri.parse(url).getQueryParameter("url")?.let {
         var newUrl = it
@@ -515,3 +515,28 @@ fun String.getRouterParams(): HashMap<String, String> {
     }
     return urlParams
 }
+
+// The same helpers in the static form that some callers write (isNull(s), pageRouter(path, map), ...).
+@JvmName("isNullOf")
+fun isNull(str: String?) = str.isNull()
+
+@JvmName("decodeArrayOf")
+fun decodeArray(str: String?) = str.decodeArray()
+
+@JvmName("pageRouterOf")
+fun pageRouter(path: String, map: Map<String, Any?>? = null) = path.pageRouter(map)
+
+@JvmName("cacheExistsOf")
+fun cacheExists(file: File) = file.cacheExists()
+
+@JvmName("urlCacheFileOf")
+fun urlCacheFile(url: String) = url.urlCacheFile()
+
+@JvmName("glidePreloadOf")
+fun glidePreload(url: String?, callback: ((Boolean, Drawable?) -> Unit)? = null) = url.glidePreload(callback)
+
+@JvmName("checkPermissionsOf")
+fun checkPermissions(permissions: List<String>?, activity: FragmentActivity) = permissions.checkPermissions(activity)
+
+@JvmName("getRouterParamsOf")
+fun getRouterParams(url: String) = url.getRouterParams()

@@ -277,3 +277,6 @@ fun View.getConstraintLayoutLayoutParams() = constraintLayoutLayoutParams
 
 @JvmName("marginLayoutParamsOf")
 fun View.getMarginLayoutParams() = marginLayoutParams
+
+@JvmName("scrollByItemDisOf")
+fun scrollByItemDis(view: View, id: Int, width: Int, extraDx: Int, rcv: RecyclerView) = view.scrollByItemDis(id, width, extraDx, rcv)

@@ -165,7 +165,7 @@ object DataStoreManager {
      * 悬浮按钮显示的页面
      */
     var floatViewShowPageList by jsonProperty(
-        object : TypeReference<HashMap<String, List<String>>>() {},
+        object : TypeReference<HashMap<String, MutableList<String>>>() {},
         hashMapOf()
     )
 

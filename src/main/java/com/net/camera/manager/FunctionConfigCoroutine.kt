@@ -17,7 +17,7 @@ class FunctionConfigCoroutine(private val callBack:((FunctionSwitchConfigBean) -
                 switchConfigBeans.forEach {
                     // Entries with a null status keep their stored value instead of being cleared.
                     if(it.status != null) {
-                        switchConfig[it.functionName] = it.status
+                        switchConfig[it.functionName] = it.status!!
                     }
                 }
                 // Written back through the property so the merged map goes through its setter.

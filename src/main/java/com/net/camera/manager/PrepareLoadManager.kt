@@ -21,6 +21,7 @@ import com.xy.common.device.DeviceInfo
 import com.xy.common.ext.debugLog
 import com.xy.xframework.web.WebBaseFragment
 import com.xy.xframework.web.WebCallback
+import com.xy.xframework.web.setWebCallback
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -142,7 +143,7 @@ object PrepareLoadManager {
                         )
                         // Only URLs already present as keys are marked. The map is changed in
                         // place and then assigned back.
-                        this[item.url]?.loaded = true
+                        this[item.url]?.isLoaded = true
                     }
                 }
                 currentLoadPosition++

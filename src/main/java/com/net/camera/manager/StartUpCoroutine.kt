@@ -26,7 +26,7 @@ class StartUpCoroutine(private val callback:((type: String) -> Unit)? = null) {
             }
             // User info must be updated first so updateUserId reads the new UserManager.userID.
             UserManager.updateUserInfo(startUpBean.user)
-            AnalysisManager.getInstance().updateUserId(UserManager.userID)
+            AnalysisManager.getInstance().updateUserId(UserManager.getUserID())
                 // The tab-list result reaches the caller as "business" through
                 // StartUpCallbackHandler.
                 PrepareLoadManager.requestTabList(StartUpCallbackHandler(callback))

@@ -33,3 +33,6 @@ fun String.sourceIdVideoPreCache(){
         }
     }
 }
+
+@JvmName("sourceIdVideoPreCacheOf")
+fun sourceIdVideoPreCache(sourceId: String) = sourceId.sourceIdVideoPreCache()
