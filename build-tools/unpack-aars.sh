@@ -32,3 +32,6 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 touch "$out/res-dirs.txt"
+# ARouter's annotation processor, with its support-library Fragment lookup mapped to AndroidX, for the app's kapt.
+java -cp "$(cat "$target/jetifier.cp")" "$(dirname "$0")/Jetify.java" \
+  "$(tr ':' '\n' < "$target/jetifier.cp" | grep arouter-compiler)" "$target/arouter-compiler.jar" 2>/dev/null
