@@ -1,0 +1,84 @@
+package com.net.camera.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Host part (Robolectric): starts the app as a launcher or a link would, follows the activities it starts while the
+ * main looper runs, and tells what is on show. Used by [StartApp] (the README's start command) and the tests.
+ */
+object AppHost {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val activities = mutableListOf<Activity>()
+
+    /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */
+    fun launch(link: String? = null): Activity {
+        val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        return start(intent).also { settle() }
+    }
+
+    private fun start(intent: Intent): Activity {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { activities += it }
+    }
+
+    /** Runs the main looper [seconds] of clock time, starting each activity that the app starts meanwhile. */
+    fun settle(seconds: Long = 12) {
+        repeat(seconds.toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50) // lets the stub server's answers arrive
+            while (true) start(shadowOf(app).nextStartedActivity ?: break)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity on show: the last one started that isn't finishing. */
+    val current: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
+
+    /** The roots on show: the activity's window and its dialogs. */
+    fun roots(activity: Activity = current): List<View> = listOf(activity.window.decorView) +
+        ((activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView })
+
+    fun texts(activity: Activity = current): List<String> = roots(activity).flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Writes a PNG of the activity with its dialogs drawn over it. */
+    fun screenshot(file: File, activity: Activity = current) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots(activity).forEach { view ->
+            canvas.save()
+            canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
