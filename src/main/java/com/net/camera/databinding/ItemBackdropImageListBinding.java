@@ -13,13 +13,33 @@ import com.zalrotia.artcamera.R;
 
 public abstract class ItemBackdropImageListBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivImage;
+  public final android.view.View endView;
+
+  @NonNull
+  public final android.widget.ImageView imgHy;
+
+  @NonNull
+  public final android.widget.ImageView imgMainCov;
+
+  @NonNull
+  public final android.view.View mainCoverImage;
+
+  @NonNull
+  public final android.view.View startView;
 
   public ItemBackdropImageListBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.ImageView ivImage
+      , android.view.View endView
+      , android.widget.ImageView imgHy
+      , android.widget.ImageView imgMainCov
+      , android.view.View mainCoverImage
+      , android.view.View startView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivImage = ivImage;
+    this.endView = endView;
+    this.imgHy = imgHy;
+    this.imgMainCov = imgMainCov;
+    this.mainCoverImage = mainCoverImage;
+    this.startView = startView;
   }
 
   @NonNull

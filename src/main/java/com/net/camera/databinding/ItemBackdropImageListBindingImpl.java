@@ -19,19 +19,27 @@ public class ItemBackdropImageListBindingImpl extends ItemBackdropImageListBindi
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.ivImage, 1);
+    sViewsWithIds.put(R.id.endView, 1);
+    sViewsWithIds.put(R.id.imgHy, 2);
+    sViewsWithIds.put(R.id.imgMainCov, 3);
+    sViewsWithIds.put(R.id.mainCoverImage, 4);
+    sViewsWithIds.put(R.id.startView, 5);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public ItemBackdropImageListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemBackdropImageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
+        , (android.view.View) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[5]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

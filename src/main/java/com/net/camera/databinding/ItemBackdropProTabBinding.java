@@ -13,13 +13,23 @@ import com.zalrotia.artcamera.R;
 
 public abstract class ItemBackdropProTabBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView tvTabName;
+  public final android.widget.TextView backdropTab;
+
+  @NonNull
+  public final android.view.View endView;
+
+  @NonNull
+  public final android.view.View startView;
 
   public ItemBackdropProTabBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.TextView tvTabName
+      , android.widget.TextView backdropTab
+      , android.view.View endView
+      , android.view.View startView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvTabName = tvTabName;
+    this.backdropTab = backdropTab;
+    this.endView = endView;
+    this.startView = startView;
   }
 
   @NonNull

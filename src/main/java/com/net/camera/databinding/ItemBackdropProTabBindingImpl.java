@@ -19,19 +19,23 @@ public class ItemBackdropProTabBindingImpl extends ItemBackdropProTabBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvTabName, 1);
+    sViewsWithIds.put(R.id.backdropTab, 1);
+    sViewsWithIds.put(R.id.endView, 2);
+    sViewsWithIds.put(R.id.startView, 3);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public ItemBackdropProTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemBackdropProTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.view.View) bindings[3]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

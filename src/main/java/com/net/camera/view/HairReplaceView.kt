@@ -20,7 +20,7 @@ import android.widget.ImageView
 import com.net.camera.view.stickerView.DrawableSticker
 import com.net.camera.view.stickerView.StickerView
 
-import app.sticker.core.view.base.Sticker
+import com.net.camera.view.stickerView.Sticker
 
 /**
  * mImageViewA and mImageViewB are never added as children; this view lays them out, measures them
@@ -69,7 +69,7 @@ class HairReplaceView : FrameLayout {
      */
     private val mStickerView : StickerView? by lazy {
         getChildAt(0).apply {
-            (this as? StickerView)?.setStickerListener(object : StickerView.StickerListener {
+            (this as? StickerView)?.stickerListener = object : StickerView.StickerListener {
                 override fun onStickerDoubleTapped(sticker: Sticker) {
 
                 }
@@ -99,7 +99,7 @@ class HairReplaceView : FrameLayout {
                 }
 
                 override fun onStickerClicked(sticker: Sticker) {}
-            })
+            }
         } as? StickerView
     }
     //背景图在视图中实际绘制的区域，子视图按此区域布局

@@ -149,20 +149,16 @@ class BackdropCategoryActivity :
         } ?: iv.loadBgDrawable(url)
     }
 
-    override val extendParams: String
-        get() {
+    override fun getExtendParams(): String {
             return "tabCategoryId=$tabCategoryId"
         }
 
     override fun fitsSystemWindows() = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_backdrop_category
+    override fun getLayoutId(): Int = R.layout.activity_backdrop_category
 
-    override val pageCode: String
-        get() = "backdropCategoryPage"
-    override val pageName: String
-        get() = "抠图素材分类主页"
+    override fun getPageCode(): String = "backdropCategoryPage"
+    override fun getPageName(): String = "抠图素材分类主页"
 
     override var baseSwitchForceUpdateConfig: Boolean = true
 
@@ -177,14 +173,14 @@ class BackdropCategoryActivity :
     override fun initView() {
         super.initView()
         binding.e.gravity = Gravity.TOP
-        binding.f.setCuted(24.dpToPx())
+        binding.f.cuted = 24.dpToPx()
         // 调整布局
         binding.f.constraintLayoutLayoutParams?.let {
             // The layout sets fitsSystemWindows false, so the top image reaches under the status
             // bar. The status bar height is therefore added to the 177dp. Cutting e at this height
             // minus 24dp matches the 24dp cut on f.
             it.height = (177).dpToPx() + StatusBarUtil.getStatusBarHeight(this)
-            binding.e.setCuted(it.height - 24.dpToPx())
+            binding.e.cuted = it.height - 24.dpToPx()
         }
 
         StatusBarUtil.setStatusBarDarkTheme(this@BackdropCategoryActivity, false)
@@ -235,16 +231,16 @@ class BackdropCategoryActivity :
                 )
             }
         }
-        binding.m.A(true)
+        binding.m.setEnableRefresh(true)
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.mBackDropListData.observe(this) {
             // 刷新结束
-            binding.m.o()
+            binding.m.finishRefresh()
             // 加载更多结束
-            binding.m.j()
+            binding.m.finishLoadMore()
             it?.let {
                 if (viewModel.mCurrentListPageNum == 1) {
                     mBackdropSourceAdapter?.setList(it)
@@ -253,7 +249,7 @@ class BackdropCategoryActivity :
                 }
             }
             //显示是否有底部可以上刷新
-            binding.m.z(!viewModel.mNoMoreList)
+            binding.m.setEnableLoadMore(!viewModel.mNoMoreList)
 
             try {
                 addHeadViewPadding(mBackdropSourceAdapter, {}, 14.dpToPx())
@@ -304,21 +300,21 @@ class BackdropCategoryActivity :
 
     override fun initListener() {
         super.initListener()
-        binding.m.C {
+        binding.m.setOnLoadMoreListener {
             // Called without a page number, unlike the pull handler, which passes 0.
             viewModel.getBackDropSourceList(tabCategoryId)
         }
-        binding.m.D {
+        binding.m.setOnRefreshListener {
             viewModel.getBackDropSourceList(tabCategoryId, 0)
             lifecycleScope.launchCatch {
                 // Ends the refresh state after 500 ms whether or not new data has arrived.
                 delay(500)
-                binding.m.o()
+                binding.m.finishRefresh()
             }
         }
-        binding.d.scrollFloatView()
-        binding.a.scrollFloatView()
-        binding.l.scrollFloatRecyclerView()
+        scrollFloatView(binding.d)
+        scrollFloatView(binding.a)
+        scrollFloatRecyclerView(binding.l)
         binding.i.setOnClickListener {
             onBackPressed()
         }

@@ -38,8 +38,8 @@ import kotlin.math.abs
 
 class BackdropMainFragment : MBBaseFragment<FragmentBackdropMainBinding, BackdropViewModel>() {
 
-    override val pageCode: String = "backdropPage"
-    override val pageName: String = "抠图换背景"
+    override fun getPageCode(): String = "backdropPage"
+    override fun getPageName(): String = "抠图换背景"
 
     override var baseSwitchShowOpDialog = true
     override var baseSwitchShowFloatView = true
@@ -58,8 +58,7 @@ class BackdropMainFragment : MBBaseFragment<FragmentBackdropMainBinding, Backdro
 
     var isInit = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_backdrop_main
+    override fun getLayoutId(): Int = R.layout.fragment_backdrop_main
 
     override fun initListener() {
         super.initListener()
@@ -67,7 +66,7 @@ class BackdropMainFragment : MBBaseFragment<FragmentBackdropMainBinding, Backdro
         scrollFloatView(binding.appBarLayout)
 
         binding.shadowView.setSingleClick(1000){
-            AgreementManager.h5MemberMainUrl?.navigation()
+            AgreementManager.getH5MemberMainUrl()?.navigation()
         }
 
         getBoolean(LiveEventBusKey.TRAFFIC_NORMAL).observe(this) {

@@ -82,7 +82,7 @@ class BackdropPhotoCategoryActivity :
             })
 
         }
-        binding.recyclerView.scrollFloatRecyclerView()
+        scrollFloatRecyclerView(binding.recyclerView)
     }
 
     override fun initView() {

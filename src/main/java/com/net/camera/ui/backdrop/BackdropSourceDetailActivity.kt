@@ -49,13 +49,10 @@ import kotlinx.coroutines.delay
 @Route(path = "/app/BackdropSourceDetailActivity")
 class BackdropSourceDetailActivity :
     MBBaseActivity<ActivityBackdropSourceDetailBinding, BackdropViewModel>() {
-    override val pageName: String
-        get() = "抠图换背景素材详情页"
-    override val pageCode: String
-        get() = "backdropDetailPage"
+    override fun getPageName(): String = "抠图换背景素材详情页"
+    override fun getPageCode(): String = "backdropDetailPage"
 
-    override val layoutId: Int
-        get() = R.layout.activity_backdrop_source_detail
+    override fun getLayoutId(): Int = R.layout.activity_backdrop_source_detail
 
 
     private val fragmentList = mutableListOf<BackdropSourceDetailFragment>()
@@ -97,8 +94,7 @@ class BackdropSourceDetailActivity :
 
     private var pagerAdapter: PagerLoopAdapter<BackdropListBean>? = null
 
-    override val extendParams: String?
-        get() = "id=$mBackdropDataId"
+    override fun getExtendParams(): String? = "id=$mBackdropDataId"
 
     override fun getExtraTrackMap(): MutableMap<String, Any?> {
         return mutableMapOf(
@@ -142,7 +138,7 @@ class BackdropSourceDetailActivity :
                                 "12",
                                 false,
                                 mBackdropSourceBean?.name,
-                                artMakeCheckItemVoList = list
+                                itemData = list
                             ).setAdRewardFinishBlock {
                                 // Only a finished reward ad continues to the album; a cancelled
                                 // one does nothing.

@@ -199,7 +199,7 @@ class BackdropViewModel(application: Application) : MBBaseViewModel(application)
         artDataId: String? = null,
         artType: String? = null,
         sourceResourceUrl: String? = null,
-        callBack: ((String?) -> Unit?)?
+        callBack: ((String?) -> Unit)?
     ) {
         // On error the callback gets null, so callers treat null as failure.
         request(request = Request.artMakeImageMergeMake(
@@ -234,16 +234,16 @@ class BackdropViewModel(application: Application) : MBBaseViewModel(application)
                 val currentImageDeferred = async { Request.getBackdropImageDetail(sourceId).invoke() }
                 currentImageDeferred.await().run {
                     backDropDetailData.currentSourceBean = data
-                    if (!isSuccess()) {
+                    if (!isSuccess) {
                         AppLogger.i(message)
                     }
                 }
             }
             preImageDeferred.await().run {
-                backDropDetailData.preSourceBeans = data
+                backDropDetailData.preSourceBeans = data?.toMutableList()
             }
             nextImageDeferred.await().run {
-                backDropDetailData.nextSourceBeans = data
+                backDropDetailData.nextSourceBeans = data?.toMutableList()
             }
             withContext(Dispatchers.Main) {
                 sourceNextData.value = backDropDetailData
@@ -264,7 +264,7 @@ class BackdropViewModel(application: Application) : MBBaseViewModel(application)
     fun artMakeImageMergeMakeCheck(
         artDataId: String? = null,
         artType: String? = null,
-        callBack: ((FaceReplaceCheckBean?) -> Unit?)?
+        callBack: ((FaceReplaceCheckBean?) -> Unit)?
     ) {
         request(request = Request.artMakeImageMergeMakeCheck(
             artDataId, artType

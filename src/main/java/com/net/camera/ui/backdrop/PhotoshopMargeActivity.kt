@@ -12,10 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import common.util.log.AppLogger
-import app.widget.sticker.core.base.FlipIconEvent
-import app.widget.sticker.core.base.Sticker
-import app.widget.sticker.core.base.StickerActionListener
-import app.widget.sticker.core.base.StickerIcon
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -53,6 +49,10 @@ import com.net.camera.util.SaveUtils
 import com.net.camera.util.TrackUtil
 import com.net.camera.view.stickerView.DeleteIconEvent
 import com.net.camera.view.stickerView.DrawableSticker
+import com.net.camera.view.stickerView.FlipIconEvent
+import com.net.camera.view.stickerView.Sticker
+import com.net.camera.view.stickerView.StickerActionListener
+import com.net.camera.view.stickerView.StickerIcon
 import com.net.camera.view.stickerView.StickerView
 import com.net.camera.view.stickerView.ZoomIconEvent
 import com.xy.common.ext.debugLog
@@ -85,8 +85,8 @@ class PhotoshopMargeActivity :
 
     override var canScreenshots = false
 
-    override val extraTrackMap: Map<String, Any?>
-        get() = mapOf(
+    override fun getExtraTrackMap(): MutableMap<String, Any?> =
+        mutableMapOf(
             "art_type" to mImageArtType,
             "art_data_id" to mImageArtDataId,
             "art_item_id" to mItemSelectedCache,
@@ -155,8 +155,8 @@ class PhotoshopMargeActivity :
                     mImageArtType,
                     mImageArtDataId,
                     "14",
-                    title = titleBarText,
-                    mItemId = mItemSelectedCache
+                    artItemName = titleBarText,
+                    chooseDataId = mItemSelectedCache
                 )
                 "url = $url,vip=${UserManager.isVipMember()},unlockedByRewardAd=${unlockedByRewardAd}, save_flag= ${DataStoreManager.globalConfig.make_result_from_adv_share_save_flag}".debugLog("ABC")
                 // Save and share stay direct unless the config flag is exactly 0, the jump url is
@@ -180,8 +180,8 @@ class PhotoshopMargeActivity :
                     mImageArtType,
                     mImageArtDataId,
                     "14",
-                    title = titleBarText,
-                    mItemId = mItemSelectedCache
+                    artItemName = titleBarText,
+                    chooseDataId = mItemSelectedCache
                 )
                 "url = $url,vip=${UserManager.isVipMember()},unlockedByRewardAd=${unlockedByRewardAd}, save_flag= ${DataStoreManager.globalConfig.make_result_from_adv_share_save_flag}".debugLog("ABC")
                 // Same rule as share: the "1" save event is sent and userSavedImage is set only on
@@ -335,7 +335,7 @@ class PhotoshopMargeActivity :
                 "离开",
                 "再看看",
                 DataStoreManager.adConfig.feedNoSavePicLeave,
-                extraTrack = TrackEventParams().also {
+                trackParams = TrackEventParams().also {
                     it.artType = "30"
                     it.artDataId = mImageArtDataId
                     it.artItemId = mImageArtDataId
@@ -351,14 +351,14 @@ class PhotoshopMargeActivity :
         }
     }
 
-    private fun updateUIStyle(checkApi: Boolean = true) {
+    internal fun updateUIStyle(checkApi: Boolean = true) {
         mImageAdapter?.notifyDataSetChanged()
         binding.titleText.text = titleBarText
         lifecycleScope.launchCatch {
             delay(255)
             // imgCoverTest is preloaded with the selected row's back template in the adapter, so
             // its drawable stands in until this load completes.
-            binding.imgBehind.loadImage(mImageBehind, default = binding.imgCoverTest.drawable)
+            binding.imgBehind.loadImage(mImageBehind, placeholder = binding.imgCoverTest.drawable)
             // Without a front template, the back image is loaded but kept hidden.
             // setOrQuiteGuideMode also leaves it hidden, and saveAsBitmap skips the overlay.
             if (isNull(mImageForGround)) {
@@ -422,20 +422,19 @@ class PhotoshopMargeActivity :
      * url defaults to null, so the call from updateUIStyle never reaches setBitmap. The progress
      * dialog is dismissed on every result.
      */
-    private fun artImageMargeCheck(url: String? = null) {
+    internal fun artImageMargeCheck(url: String? = null) {
         viewModel.artMakeImageMergeMake(
             mImageArtDataId,
             mImageArtType,
             url
         ) { got ->
-            mBackdropDialog?.dismissAllowingStateLoss()
-            if (got != null && url != null) {
-                setBitmap(url)
-            }
+            // The result is put on the stage by setBitmap, which closes the dialog once the
+            // sticker is added; without a result the dialog is closed at once.
+            PhotoshopMargeActivityArtImageMargeCheck(url, this).invoke(got)
         }
     }
 
-    private fun artImageMargeFunctionCheck(callback: ((Boolean) -> Unit)? = null) {
+    internal fun artImageMargeFunctionCheck(callback: ((Boolean) -> Unit)? = null) {
         val cKey = "${titleBarText}&${mItemSelectedCache}&${mImageArtType}"
         // A cached key skips both tracking and the API.
         if (unlockedCacheMap[cKey]?.isNotBlank() == true) {
@@ -446,7 +445,7 @@ class PhotoshopMargeActivity :
                 mImageArtType,
                 mImageArtDataId,
                 titleBarText,
-                mItemId = mItemSelectedCache
+                chooseDataId = mItemSelectedCache
             )
             viewModel.artMakeImageMergeMakeCheck(
                 mItemSelectedCache ?: mImageArtDataId,
@@ -485,10 +484,10 @@ class PhotoshopMargeActivity :
         }
     }
 
-    private var mBitmapAfterAi: Bitmap? = null
+    internal var mBitmapAfterAi: Bitmap? = null
 
-    private var mStickerView: StickerView? = null
-    private var mDrawableSticker: DrawableSticker? = null
+    internal var mStickerView: StickerView? = null
+    internal var mDrawableSticker: DrawableSticker? = null
 
     private fun initStickerView() {
         val deleteIcon = StickerIcon(
@@ -545,10 +544,10 @@ class PhotoshopMargeActivity :
                         mDrawableSticker = DrawableSticker(stickerView?.currentSticker?.drawable)
                         if (stickerView?.currentSticker?.isFlippedHorizontally == true) {
                             stickerView.currentSticker?.isFlippedHorizontally = true
-                            mDrawableSticker?.matrix = stickerView.currentSticker?.matrix
+                            stickerView.currentSticker?.matrix?.let { m -> mDrawableSticker?.matrix = m }
                             mDrawableSticker?.isFlippedHorizontally = true
                         } else {
-                            mDrawableSticker?.matrix = stickerView?.currentSticker?.matrix
+                            stickerView?.currentSticker?.matrix?.let { m -> mDrawableSticker?.matrix = m }
                         }
                         // The copy is shifted by 10dp on x and -20dp on y so it does not sit
                         // exactly on the original.
@@ -619,7 +618,7 @@ class PhotoshopMargeActivity :
         mStickerView = binding.stickerMain
     }
 
-    private var checkToGuideMode = false
+    internal var checkToGuideMode = false
 
     private fun initAdapter() {
         mImageAdapter = object : BaseQuickAdapter<BackdropListBean, BaseViewHolder>(
@@ -744,11 +743,11 @@ class PhotoshopMargeActivity :
         mBackdropDialog?.show(this)
     }
 
-    private var mBackdropDialog: BackdropAiProgressTipsDialog? = null
+    internal var mBackdropDialog: BackdropAiProgressTipsDialog? = null
 
-    private var showFuncDialogType = ""
+    internal var showFuncDialogType = ""
 
-    private fun showTipsDialog() {
+    internal fun showTipsDialog() {
         if (checkToGuideMode) {
             checkToGuideMode = false
             setOrQuiteGuideMode()
@@ -763,7 +762,7 @@ class PhotoshopMargeActivity :
                 mImageArtType,
                 mImageArtDataId,
                 titleBarText,
-                mItemId = mItemSelectedCache
+                chooseDataId = mItemSelectedCache
             )
             // Only the first picked picture is used; it replaces the previous upload path.
             userUploadImagePath = it[0].realPath
@@ -791,17 +790,17 @@ class PhotoshopMargeActivity :
     @Autowired
     var userUploadImagePath: String? = null
 
-    private var mImageAliCloudPath: String? = null
+    internal var mImageAliCloudPath: String? = null
 
     @JvmField
     @Autowired
     var mImageArtDataId: String? = null
 
-    private var mItemSelectedCache: String? = null
+    internal var mItemSelectedCache: String? = null
 
-    private var mImageArtType: String = "30"
+    internal var mImageArtType: String = "30"
 
-    private fun uploadImage(callback: ((imagePath: String) -> Unit)? = null) {
+    private fun uploadImage(callback: ((imagePath: String?) -> Unit)? = null) {
         showBackdropAiMakingDialog()
         lifecycleScope.launchDefaultCatch {
             val imgUri = userUploadImagePath ?: return@launchDefaultCatch
@@ -815,15 +814,9 @@ class PhotoshopMargeActivity :
             if (compressImg.exists() && compressImg.isFile && compressImg.canRead()) { // 文件可达 读取无异常
                 AliCloudStorageManager.uploadLocalFile(
                     lifecycleScope, "backdrop", compressImg.path,
-                    "image/" + compressImg.path.fileExt, null, { resImage ->
-                        mImageAliCloudPath = resImage
-                        // Current callers pass no callback, so the cloud path is only stored in
-                        // mImageAliCloudPath.
-                        callback?.invoke(resImage)
-                    },
-                    {
-                        mBackdropDialog?.dismissAllowingStateLoss()
-                    }
+                    "image/" + compressImg.path.fileExt, null,
+                    UploadImageCallback(callback, this@PhotoshopMargeActivity),
+                    UploadImageFailureCallback(this@PhotoshopMargeActivity)
                 )
             }
         }
@@ -885,11 +878,9 @@ class PhotoshopMargeActivity :
     @Autowired
     var unlockedByRewardAd = false
 
-    private fun setBitmap(url: String?) {
-        lifecycleScope.launchDefaultCatch {
-            withContextMain {
-                binding.imgForGround.loadImage(url)
-            }
+    internal fun setBitmap(url: String?) {
+        lifecycleScope.launchDefaultCatch(error = { mBackdropDialog?.dismissAllowingStateLoss() }) {
+            loadBitmap(url ?: return@launchDefaultCatch)
         }
     }
 
@@ -897,7 +888,7 @@ class PhotoshopMargeActivity :
      * Guide mode shows the front template in imgBehind11 and hides imgForGround. The flag is then
      * passed to every drawable sticker and icon.
      */
-    private fun setOrQuiteGuideMode() {
+    internal fun setOrQuiteGuideMode() {
         if (checkToGuideMode) {
             binding.imgBehind11.visibility = View.VISIBLE
             binding.imgForGround.visibility = View.INVISIBLE
@@ -919,7 +910,7 @@ class PhotoshopMargeActivity :
         // selection to draw.
         if (mStickerView?.currentSticker == null) {
             mStickerView?.currentSticker =
-                mStickerView?.allSticker?.get((mStickerView?.stickerCount ?: 1) - 1)
+                mStickerView?.allSticker?.getOrNull((mStickerView?.stickerCount ?: 1) - 1)
         }
         mStickerView?.postInvalidate()
     }

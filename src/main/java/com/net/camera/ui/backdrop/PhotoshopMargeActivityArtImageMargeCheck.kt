@@ -21,8 +21,8 @@ class PhotoshopMargeActivityArtImageMargeCheck(
     // activity's lifecycle.
     activity.lifecycleScope.launchCatch {
       delay(1000)
-      activity.viewModel.getPageFloatList(activity.pageCode)
-      activity.viewModel.showOperationDialog(activity.pageCode, "result")
+      activity.viewModel.getPageFloatList(activity.getPageCode())
+      activity.viewModel.showOperationDialog(activity.getPageCode(), "result")
     }
   }
 }

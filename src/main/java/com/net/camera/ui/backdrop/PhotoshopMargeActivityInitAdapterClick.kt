@@ -26,6 +26,6 @@ class PhotoshopMargeActivityInitAdapterClick(
         activity.mImageArtDataId = item.artDataId.toString()
       }
     }
-    it.scrollByItemDis(R.id.imgMainCov, 64, 4, activity.binding.rvImageList)
+    it.scrollByItemDis(R.id.imgMainCov, 64, 4, activity.binding.imageList)
   }
 }

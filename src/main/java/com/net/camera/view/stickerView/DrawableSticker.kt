@@ -13,8 +13,6 @@ import androidx.annotation.IntRange
 
 import com.xy.xframework.extensions.dpToPx
 
-import com.net.camera.sticker.core.Sticker
-import com.net.camera.sticker.core.StickerIcon
 
 /**
  * 基于 Drawable 绘制的贴纸

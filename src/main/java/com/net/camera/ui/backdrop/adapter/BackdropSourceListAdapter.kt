@@ -78,7 +78,7 @@ class BackdropSourceListAdapter(
                     item.feedAd?.loadAd(
                         DataStoreManager.adConfig.feedBackDropList ?: "",
                         object : IFeedAdLoadListener {
-                            override fun onFeedAdList(feedAd: XFeedNativeAd?, list: MutableMap<String, String>?) {
+                            override fun onFeedAdList(feedAd: XFeedNativeAd?, list: Map<String, String>?) {
                                 if (feedAd != null) {
                                     // layoutPosition is read when the ad returns, so it reflects
                                     // the row's position at that moment.
@@ -118,7 +118,7 @@ class BackdropSourceListAdapter(
                 // feeFlag == 1.
                 if (item.adFlag == 1) {
                     ivTag.isGone = true
-                } else if (UserManager.isVipMember) {
+                } else if (UserManager.isVipMember()) {
                     ivTag.isGone = true
                 } else {
                     ivTag.isVisible = item.feeFlag == 1
