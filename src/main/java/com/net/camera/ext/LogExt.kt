@@ -12,6 +12,9 @@ fun String?.debugLog() {
     debugLog("XApp")
 }
 
+@JvmName("debugLogOf")
+fun debugLog(msg: String?) = msg.debugLog()
+
 fun String?.infoLog() {
     infoLog("XApp")
 }

@@ -10,8 +10,7 @@ import com.net.camera.databinding.ActivityAboutUsBinding
  */
 @Route(path = "/app/AboutUsActivity")
 class AboutUsActivity : MBBaseActivity<ActivityAboutUsBinding, AboutUsViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId() = R.layout.activity_about_us
 
     /**
      * Both overrides turn off the base class's window fitting and title bar.
@@ -23,7 +22,6 @@ class AboutUsActivity : MBBaseActivity<ActivityAboutUsBinding, AboutUsViewModel>
     override fun showTitleBar(): Boolean {
         return false
     }
-    override val pageName: String
-        get() = "关于我们"
+    override fun getPageName() = "关于我们"
 
 }

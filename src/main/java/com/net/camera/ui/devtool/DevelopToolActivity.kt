@@ -63,7 +63,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         binding.tvOpenTest.isGone = true
         // Reads this app's own package info, so the name always resolves.
         binding.tvVersion.text = "版本号：v${packageManager.getPackageInfo(packageName, 0).versionName}"
-        binding.tvUserId.text = UserManager.userInfo.id.toString()
+        binding.tvUserId.text = UserManager.getUserInfo().id.toString()
         binding.tvDeviceId.text = DeviceInfo.getDeviceId()
         binding.tvToken.text = UserManager.getUserToken()
         binding.etChannel.setText(AppManager.getChannel())

@@ -87,14 +87,14 @@ class PrivacyPolicyDialog : MBBaseDialog<DialogPrivacyPolicyBinding>() {
                         // piece without "隐私政策" opens the user agreement.
                         if (text.contains("隐私政策")) {
                             val paramsMap = mutableMapOf<String, Any>()
-                            paramsMap["url"] = AgreementManager.getPrivacyAgreement()
+                            paramsMap["url"] = AgreementManager.privacyAgreement
                             paramsMap["title"] = "隐私政策"
-                            pageRouter("/app/WebNativeActivity", paramsMap).navigation()
+                            "/app/WebNativeActivity".pageRouter(paramsMap).navigation()
                         } else {
                             val paramsMap = mutableMapOf<String, Any>()
-                            paramsMap["url"] = AgreementManager.getServiceAgreement()
+                            paramsMap["url"] = AgreementManager.serviceAgreement
                             paramsMap["title"] = "用户协议"
-                            pageRouter("/app/WebNativeActivity", paramsMap).navigation()
+                            "/app/WebNativeActivity".pageRouter(paramsMap).navigation()
                         }
                     }
 

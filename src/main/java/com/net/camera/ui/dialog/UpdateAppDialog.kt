@@ -45,7 +45,7 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
 
     constructor(data: AppUpdateBean) : this() {
         debugLog("UpdateAppDialog constructor")
-        dialogArgument.putParcelable("data", data)
+        getDialogArgument().putParcelable("data", data)
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_new_version

@@ -93,7 +93,7 @@ class WebDialog() : MBBaseDialog<DialogWebBinding>() {
         webFragment = WebBaseFragment()
         // 监听返回键的处理显示，点击的事件和关闭事件
         var isWebFinish = false
-        webFragment?.setWebCallback(object : WebCallback {
+        webFragment?.webCallback = (object : WebCallback {
             override fun initView(webView: WebView) {
                 webView.setBackgroundColor(Color.TRANSPARENT)
             }
@@ -134,7 +134,7 @@ class WebDialog() : MBBaseDialog<DialogWebBinding>() {
                 // This is set before the refresh event is posted, so this dialog's own observer
                 // skips refreshing the page it is closing. Other open WebDialogs still refresh.
                 isWebFinish = true
-                LiveEventBus.get("refreshWebDialog").post("1")
+                LiveEventBus.get<String>("refreshWebDialog").post("1")
                 webView.destroy()
                 dismissAllowingStateLoss()
             }

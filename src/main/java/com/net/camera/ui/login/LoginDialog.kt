@@ -82,17 +82,14 @@ class LoginDialog : MBBaseDialogFragment<ActivityLoginBinding, LoginViewModel>()
      */
     private var job: Job? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_login
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getLayoutId() = R.layout.activity_login
+    override fun getGravity() = Gravity.BOTTOM
 
     override fun cancelable(): Boolean = true
 
     override fun getAnimation(): Int = R.style.popAnimation
 
-    override val pageName: String
-        get() = "登录"
+    override fun getPageName() = "登录"
 
 
     /**
@@ -110,7 +107,7 @@ class LoginDialog : MBBaseDialogFragment<ActivityLoginBinding, LoginViewModel>()
         } else if (result.contains("Mobile", true)) {
             result = "中国移动"
         }
-        return "$result提供认证服务"
+        return "${result}提供认证服务"
     }
 
 
@@ -137,7 +134,7 @@ class LoginDialog : MBBaseDialogFragment<ActivityLoginBinding, LoginViewModel>()
             spanString.append(finalStr)
             val clickableSpanUser = object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    AgreementManager.userAgreement?.navigation()
+                    AgreementManager.getUserAgreement()?.navigation()
                 }
 
                 // Overrides the default link look: dark text and no underline.
@@ -150,7 +147,7 @@ class LoginDialog : MBBaseDialogFragment<ActivityLoginBinding, LoginViewModel>()
             }
             val clickableSpanService: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    AgreementManager.privacyPolicyAgreement?.navigation()
+                    AgreementManager.getPrivacyPolicyAgreement()?.navigation()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -534,7 +531,7 @@ class LoginDialog : MBBaseDialogFragment<ActivityLoginBinding, LoginViewModel>()
                 val dialog = AgreementDialog()
                 // Accepting ticks the SMS box and logs in at once. Declining leaves everything
                 // unchanged.
-                dialog.setAllowClickListener {
+                dialog.allowClickListener = {
                     if (it) {
                         binding.ivSmsAgree.isSelected = true
                         binding.ivSmsAgree.setImageResource(R.drawable.ic_login_box_select)

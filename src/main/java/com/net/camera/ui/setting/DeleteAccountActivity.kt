@@ -34,20 +34,20 @@ class DeleteAccountActivity : MBBaseActivity<ActivityDeleteAccountBinding, Setti
     private var boxChecked = false
     private fun initClickListener() {
         binding.apply {
-            agreeText.setSingleClick { }
-            continueText.setSingleClick {
+            tvAgree.setSingleClick { }
+            tvContinue.setSingleClick {
                 // Continue does nothing until the box is ticked. atMarkView stays dimmed as a
                 // hint.
                 if (!boxChecked) {
                     AppLogger.i("请先阅读并勾选同意账号注销重要提示")
-                    atMarkView.alpha = 0.3f
+                    vAt.alpha = 0.3f
                     return@setSingleClick
                 }
                 DeleteConfirmDialog.newInstance(
-                    content = "是否注销账号？",
-                    contentCN = "若审核通过，15天内您的账号将被注\n销成功。注销完成后，该设备无法再\n次注册或使用此APP，请您谨慎操作",
-                    okBtnStr = "确认",
-                    cancelBtnStr = "取消"
+                    title = "是否注销账号？",
+                    content = "若审核通过，15天内您的账号将被注\n销成功。注销完成后，该设备无法再\n次注册或使用此APP，请您谨慎操作",
+                    leftBtn = "确认",
+                    rightBtn = "取消"
                 ).setBtnCallBack {
                     // The account is deleted only when the callback argument is false. The
                     // callback always returns true.
@@ -61,11 +61,11 @@ class DeleteAccountActivity : MBBaseActivity<ActivityDeleteAccountBinding, Setti
                 if (boxChecked) {
                     boxChecked = false
                     imgCheck.setImageResource(R.drawable.ic_check_normal)
-                    atMarkView.alpha = 0.3f
+                    vAt.alpha = 0.3f
                 } else {
                     boxChecked = true
                     imgCheck.setImageResource(R.drawable.ic_check_select)
-                    atMarkView.alpha = 1f
+                    vAt.alpha = 1f
                 }
             }
         }
@@ -82,7 +82,7 @@ class DeleteAccountActivity : MBBaseActivity<ActivityDeleteAccountBinding, Setti
                 // "home". Every activity except MainActivity is closed before this page finishes.
                 UserDataStoreManager.update()
                 UserManager.updateUserInfo(userInfo)
-                LiveEventBus.get("mainTabChange").post("home")
+                LiveEventBus.get<String>("mainTabChange").post("home")
                 ActivityManager.finishActivityExcept(MainActivity::class.java.simpleName)
                 AppLogger.i("账户已注销")
                 finish()

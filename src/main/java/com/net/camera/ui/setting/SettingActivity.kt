@@ -21,13 +21,13 @@ class SettingActivity : MBBaseActivity<ActivitySettingBinding, SettingViewModel>
         titleBarView?.setTitle("设置")
         binding.yhzc.setSingleClick(
             action = {
-                AgreementManager.userAgreement?.let {
+                AgreementManager.getUserAgreement()?.let {
                     it.navigation()
                 }
             })
         binding.ysxy.setSingleClick (
             action = {
-                AgreementManager.privacyPolicyAgreement?.let {
+                AgreementManager.getPrivacyPolicyAgreement()?.let {
                     it.navigation()
                 }
             }

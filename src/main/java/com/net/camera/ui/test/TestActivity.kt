@@ -60,8 +60,7 @@ class TestActivity : MBBaseActivity<TestBinding, TestViewModel>() {
         )
     }
 
-    override val pageCode: String
-        get() = "TestActivity"
+    override fun getPageCode() = "TestActivity"
 
     override fun getLayoutId(): Int {
         return com.zalrotia.artcamera.R.layout.test

@@ -29,11 +29,9 @@ class WebActivity : MBWebBaseActivity(), IActivityPoint {
     //扩展参数
     var extendParam: String? = null
 
-    override val pageCode: String
-        get() = WebActivity::class.java.simpleName
+    override fun getPageCode(): String = WebActivity::class.java.simpleName
 
-    override val pageName: String
-        get() = "网页"
+    override fun getPageName(): String = "网页"
 
     override fun initView() {
         lifecycle.addObserver(ActivityLifecycleObserver(this, pageName))

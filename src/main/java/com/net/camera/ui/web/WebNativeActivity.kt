@@ -12,11 +12,9 @@ import com.xy.xframework.web.WebBaseNativeActivity
 )
 class WebNativeActivity : WebBaseNativeActivity(), IActivityPoint {
 
-    override val pageCode: String
-        get() = WebNativeActivity::class.java.simpleName
+    override fun getPageCode(): String = WebNativeActivity::class.java.simpleName
 
-    override val pageName: String
-        get() = "网页"
+    override fun getPageName(): String = "网页"
 
     override fun initView() {
         lifecycle.addObserver(ActivityLifecycleObserver(this, pageName))

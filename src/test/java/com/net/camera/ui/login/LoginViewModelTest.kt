@@ -1,0 +1,84 @@
+package com.net.camera.ui.login
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.manager.UserManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** LoginDialog's view model against the stub server: SMS login then logout, and the one-key token login. */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewModelTest {
+    private lateinit var server: StubServer
+    private lateinit var vm: LoginViewModel
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        DataStoreManager.customDomain = server.baseUrl()
+        vm = LoginViewModel(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun tearDown() {
+        DataStoreManager.customDomain = ""
+        server.stop()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun smsLoginThenLogout() {
+        val phone = "13800138000"
+        vm.phone.set(phone)
+        vm.sendSmsCode("1")
+        awaitMain { vm.sendCodeData.value != null }
+        vm.code.set(server.smsCode(phone))
+        var done = false
+        vm.checkUserAccount(phone, "1") { done = true }
+        awaitMain { done }
+        val bean = vm.tokenBeanData.value!!
+        assertEquals(phone, bean.appUser?.phone)
+
+        UserManager.updateUserInfo(bean.appUser)
+        assertEquals(bean.uaToken, UserManager.getUserToken())
+        var out = false
+        UserManager.quitLogin { out = true }
+        awaitMain { out }
+        assertEquals("", UserManager.getUserToken())
+    }
+
+    @Test
+    fun wrongSmsCodeGivesNoLogin() {
+        vm.code.set("000000")
+        var done = false
+        vm.checkUserAccount("13800138001", "1") { done = true }
+        awaitMain { done }
+        assertEquals(null, vm.tokenBeanData.value)
+    }
+
+    @Test
+    fun oneKeyTokenLogsIn() {
+        var done = false
+        vm.checkUserAccount("carrier-token-1", "2") { done = true }
+        awaitMain { done }
+        assertNotNull(vm.tokenBeanData.value?.uaToken)
+        assertEquals(1, vm.tokenBeanData.value?.loginWay)
+    }
+}
