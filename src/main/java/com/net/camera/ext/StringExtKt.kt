@@ -98,9 +98,6 @@ fun String?.isNull(): Boolean {
     return false
 }
 
-@JvmName("isNullOf")
-fun isNull(str: String?): Boolean = str.isNull()
-
 //判断是否为空或者String ‘0'
 fun String?.isNullOrZero(): Boolean {
     if (isNullOrBlank())

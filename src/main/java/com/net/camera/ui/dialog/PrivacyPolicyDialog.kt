@@ -89,12 +89,12 @@ class PrivacyPolicyDialog : MBBaseDialog<DialogPrivacyPolicyBinding>() {
                             val paramsMap = mutableMapOf<String, Any>()
                             paramsMap["url"] = AgreementManager.privacyAgreement
                             paramsMap["title"] = "隐私政策"
-                            "/app/WebNativeActivity".pageRouter(paramsMap).navigation()
+                            pageRouter("/app/WebNativeActivity", paramsMap).navigation()
                         } else {
                             val paramsMap = mutableMapOf<String, Any>()
                             paramsMap["url"] = AgreementManager.serviceAgreement
                             paramsMap["title"] = "用户协议"
-                            "/app/WebNativeActivity".pageRouter(paramsMap).navigation()
+                            pageRouter("/app/WebNativeActivity", paramsMap).navigation()
                         }
                     }
 
