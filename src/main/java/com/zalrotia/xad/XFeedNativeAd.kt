@@ -17,5 +17,7 @@ class XFeedNativeAd(
         adLoadCallback.onShow(true, ad.adId, ad.adNetworkRitId, ad.showEcpm.preEcpm)
     }
 
+    val adNetworkPlatformId: Int? get() = ad.showEcpm.adNetworkPlatformId?.toIntOrNull()
+
     fun destroy() = ad.destroy()
 }

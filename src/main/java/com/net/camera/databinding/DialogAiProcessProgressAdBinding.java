@@ -57,6 +57,15 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View vSpeed;
 
+  @NonNull
+  public final android.view.View vHeader;
+
+  @NonNull
+  public final android.view.View cardVideo;
+
+  @NonNull
+  public final android.view.View vAdBg;
+
   public DialogAiProcessProgressAdBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.FrameLayout adContainer
       , com.net.camera.view.AiProgressBar aiPbar
@@ -73,6 +82,9 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
       , android.widget.TextView tvProgress3
       , android.widget.ImageView vClose
       , android.view.View vSpeed
+      , android.view.View vHeader
+      , android.view.View cardVideo
+      , android.view.View vAdBg
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
@@ -90,6 +102,9 @@ public abstract class DialogAiProcessProgressAdBinding extends ViewDataBinding {
     this.tvProgress3 = tvProgress3;
     this.vClose = vClose;
     this.vSpeed = vSpeed;
+    this.vHeader = vHeader;
+    this.cardVideo = cardVideo;
+    this.vAdBg = vAdBg;
   }
 
   @NonNull

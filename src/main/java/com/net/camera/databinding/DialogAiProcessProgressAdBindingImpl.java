@@ -34,6 +34,9 @@ public class DialogAiProcessProgressAdBindingImpl extends DialogAiProcessProgres
         sViewsWithIds.put(R.id.tvAdTips, 14);
         sViewsWithIds.put(R.id.ttAd, 15);
         sViewsWithIds.put(R.id.adContainer, 16);
+        sViewsWithIds.put(R.id.vHeader, 17);
+        sViewsWithIds.put(R.id.cardVideo, 18);
+        sViewsWithIds.put(R.id.vAdBg, 19);
     }
     // views
     @NonNull
@@ -42,7 +45,7 @@ public class DialogAiProcessProgressAdBindingImpl extends DialogAiProcessProgres
     public final org.libpag.PAGView pagRemoveBg;
 
     public DialogAiProcessProgressAdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public DialogAiProcessProgressAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These arguments must follow the base constructor's parameter order. Each cast must match
@@ -63,6 +66,9 @@ public class DialogAiProcessProgressAdBindingImpl extends DialogAiProcessProgres
             , (android.widget.TextView) bindings[11]
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[13]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
             );
         // Clears the binding tag that mapBindings used to find this view, so the tag does not stay
         // on the view.

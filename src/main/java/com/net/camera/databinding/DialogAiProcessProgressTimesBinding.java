@@ -48,6 +48,18 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
   @NonNull
   public final android.view.View vSpeed;
 
+  @NonNull
+  public final android.view.View vTop;
+
+  @NonNull
+  public final android.view.View vVideoFrame;
+
+  @NonNull
+  public final android.view.View vBottom;
+
+  @NonNull
+  public final android.view.View vOpenVip;
+
   public DialogAiProcessProgressTimesBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.net.camera.view.AiProgressBar aiPbar
       , androidx.constraintlayout.widget.ConstraintLayout clProgress
@@ -61,6 +73,10 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
       , android.widget.TextView tvProgress3
       , android.widget.ImageView vClose
       , android.view.View vSpeed
+      , android.view.View vTop
+      , android.view.View vVideoFrame
+      , android.view.View vBottom
+      , android.view.View vOpenVip
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aiPbar = aiPbar;
@@ -75,6 +91,10 @@ public abstract class DialogAiProcessProgressTimesBinding extends ViewDataBindin
     this.tvProgress3 = tvProgress3;
     this.vClose = vClose;
     this.vSpeed = vSpeed;
+    this.vTop = vTop;
+    this.vVideoFrame = vVideoFrame;
+    this.vBottom = vBottom;
+    this.vOpenVip = vOpenVip;
   }
 
   @NonNull

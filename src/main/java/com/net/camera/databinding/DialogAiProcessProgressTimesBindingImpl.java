@@ -31,6 +31,10 @@ public class DialogAiProcessProgressTimesBindingImpl extends DialogAiProcessProg
         sViewsWithIds.put(R.id.tvProgress3, 11);
         sViewsWithIds.put(R.id.aiPbar, 12);
         sViewsWithIds.put(R.id.vSpeed, 13);
+        sViewsWithIds.put(R.id.vTop, 14);
+        sViewsWithIds.put(R.id.vVideoFrame, 15);
+        sViewsWithIds.put(R.id.vBottom, 16);
+        sViewsWithIds.put(R.id.vOpenVip, 17);
     }
     // views
     @NonNull
@@ -39,7 +43,7 @@ public class DialogAiProcessProgressTimesBindingImpl extends DialogAiProcessProg
     public final org.libpag.PAGView pagRemoveBg;
 
     public DialogAiProcessProgressTimesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public DialogAiProcessProgressTimesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument's slot and cast must match the base constructor's order. Two TextViews
@@ -57,6 +61,10 @@ public class DialogAiProcessProgressTimesBindingImpl extends DialogAiProcessProg
             , (android.widget.TextView) bindings[11]
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
             );
         // Slots 1 to 5 are tagged views. Their tags are cleared one by one after the super call
         // has stored them.

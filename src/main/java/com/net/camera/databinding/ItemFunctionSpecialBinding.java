@@ -18,13 +18,33 @@ public abstract class ItemFunctionSpecialBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView imgHy;
 
+  @NonNull
+  public final android.view.View startView;
+
+  @NonNull
+  public final android.view.View endView;
+
+  @NonNull
+  public final android.view.View fSelect;
+
+  @NonNull
+  public final android.widget.TextView fTextName;
+
   public ItemFunctionSpecialBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.ImageView imgFunctionMain
       , android.widget.ImageView imgHy
+      , android.view.View startView
+      , android.view.View endView
+      , android.view.View fSelect
+      , android.widget.TextView fTextName
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgFunctionMain = imgFunctionMain;
     this.imgHy = imgHy;
+    this.startView = startView;
+    this.endView = endView;
+    this.fSelect = fSelect;
+    this.fTextName = fTextName;
   }
 
   @NonNull

@@ -21,19 +21,27 @@ public class ItemFunctionSpecialBindingImpl extends ItemFunctionSpecialBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.imgFunctionMain, 1);
     sViewsWithIds.put(R.id.imgHy, 2);
+    sViewsWithIds.put(R.id.startView, 3);
+    sViewsWithIds.put(R.id.endView, 4);
+    sViewsWithIds.put(R.id.fSelect, 5);
+    sViewsWithIds.put(R.id.fTextName, 6);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public ItemFunctionSpecialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ItemFunctionSpecialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
+        , (android.view.View) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[5]
+        , (android.widget.TextView) bindings[6]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

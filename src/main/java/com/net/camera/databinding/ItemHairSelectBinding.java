@@ -21,15 +21,25 @@ public abstract class ItemHairSelectBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View vAdFlag;
 
+  @NonNull
+  public final android.view.View startView;
+
+  @NonNull
+  public final android.view.View endView;
+
   public ItemHairSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.ImageView ivIcon
       , com.cyvozo.component.view.MediumBoldTextView titleView
       , android.view.View vAdFlag
+      , android.view.View startView
+      , android.view.View endView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.titleView = titleView;
     this.vAdFlag = vAdFlag;
+    this.startView = startView;
+    this.endView = endView;
   }
 
   @NonNull

@@ -22,13 +22,15 @@ public class ItemHairSelectBindingImpl extends ItemHairSelectBinding {
     sViewsWithIds.put(R.id.ivIcon, 1);
     sViewsWithIds.put(R.id.vAdFlag, 2);
     sViewsWithIds.put(R.id.titleView, 3);
+    sViewsWithIds.put(R.id.startView, 4);
+    sViewsWithIds.put(R.id.endView, 5);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public ItemHairSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemHairSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +38,8 @@ public class ItemHairSelectBindingImpl extends ItemHairSelectBinding {
         , (android.widget.ImageView) bindings[1]
         , (com.cyvozo.component.view.MediumBoldTextView) bindings[3]
         , (android.view.View) bindings[2]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[5]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -15,11 +15,21 @@ public abstract class ItemHairTabSelectBinding extends ViewDataBinding {
   @NonNull
   public final com.cyvozo.component.view.MediumBoldTextView tvName;
 
+  @NonNull
+  public final android.view.View startView;
+
+  @NonNull
+  public final android.view.View endView;
+
   public ItemHairTabSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.cyvozo.component.view.MediumBoldTextView tvName
+      , android.view.View startView
+      , android.view.View endView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
+    this.startView = startView;
+    this.endView = endView;
   }
 
   @NonNull

@@ -20,18 +20,22 @@ public class ItemHairTabSelectBindingImpl extends ItemHairTabSelectBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tvName, 1);
+    sViewsWithIds.put(R.id.startView, 2);
+    sViewsWithIds.put(R.id.endView, 3);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public ItemHairTabSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemHairTabSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.cyvozo.component.view.MediumBoldTextView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.view.View) bindings[3]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -153,7 +153,7 @@ class AiProcessManager(
                     it.processResult[key] = resultUrl
                     RoomDb.mUlfDao.update(it)
                 }
-                val videoResultfeeType = DataStoreManager.videoResultfeeType
+                val videoResultfeeType = DataStoreManager.videoResultfeeType.toMutableMap()
                 videoResultfeeType[key] = bean.feeType
                 DataStoreManager.videoResultfeeType = videoResultfeeType
             }
@@ -211,7 +211,7 @@ class AiProcessManager(
         // Pauses the video while the progress dialog is shown.
         mVideoPlayProvider?.videoPause()
         mAiProcessProgressDialog?.arguments?.putSerializable("bean", bean)
-        mAiProcessProgressDialog?.setMAiProcessManager(this)
+        mAiProcessProgressDialog?.mAiProcessManager = this
         mAiProcessProgressDialog?.show()
         return mAiProcessProgressDialog
     }

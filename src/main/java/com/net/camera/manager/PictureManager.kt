@@ -35,7 +35,7 @@ object PictureManager {
     ) {
         // Only a non-empty result from checkPermissions leads to the explanation dialog. An empty
         // one reports true at once and skips the dialog.
-        val checkPermission = checkPermissions(permissions, activity)
+        val checkPermission = permissions.checkPermissions(activity)
         if (checkPermission.isEmpty()) {
             callback.invoke(true)
             return
@@ -45,7 +45,7 @@ object PictureManager {
         // The "permissionType" value is "picture" for the album and "camera" for the camera.
         bundle.putString("permissionType", type)
         selectPermissionDialog.arguments = bundle
-        selectPermissionDialog.setListener(object : PictureSelectPermissionDialog.ClickAllowListener {
+        selectPermissionDialog.listener = object : PictureSelectPermissionDialog.ClickAllowListener {
             // Allow only means the user agreed to continue. The system permission request still
             // runs afterwards in the caller, so true here is not a grant.
             override fun clickAllow() {
@@ -55,7 +55,7 @@ object PictureManager {
             override fun clickRefuse() {
                 callback.invoke(false)
             }
-        })
+        }
         selectPermissionDialog.show()
     }
 
@@ -64,6 +64,7 @@ object PictureManager {
      */
     fun openAlbum(
         activity: FragmentActivity,
+        // 相册中的示例图; the served PictureSelector has no isDisplayTemp option, so it is not shown.
         drawableId: Int = -1,
         callback: ((ArrayList<LocalMedia>) -> Unit)? = null
     ) {
@@ -85,10 +86,6 @@ object PictureManager {
                             PictureSelector.create(activity)
                                 .openGallery(SelectMimeType.ofImage())
                                 .isDisplayCamera(true)
-                                .isDisplayTemp(
-                                    drawableId != -1,
-                                    drawableId
-                                )
                                 .setImageEngine(ImageEngineProvider.createEngine())
                                 .setSelectionMode(2)
                                 .setQueryOnlyMimeType(

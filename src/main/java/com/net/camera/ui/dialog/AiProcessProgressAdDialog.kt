@@ -69,7 +69,7 @@ class AiProcessProgressAdDialog :
                 "取消制作",
                 "再看看",
                 DataStoreManager.adConfig.feedMakeVideoLeave,
-                trackEventParams = trackEventParams
+                trackParams = trackEventParams
             ).setBtnBlock {
                 // btnLeft is the cancel-making button. It cancels the job and resumes the video;
                 // with no manager, the dialog closes itself.
@@ -77,7 +77,7 @@ class AiProcessProgressAdDialog :
                     mAiProcessManager?.cancel()
 
                     //继续播放视频
-                    setPauseFlag(false)
+                    pauseFlag = false
                     mAiProcessManager?.mVideoPlayProvider?.videoPlay()
                     if (mAiProcessManager == null) {
                         dismissAllowingStateLoss()

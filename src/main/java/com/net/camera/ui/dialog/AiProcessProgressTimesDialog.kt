@@ -34,14 +34,11 @@ class AiProcessProgressTimesDialog : AiProgressBaseDialog<DialogAiProcessProgres
         DpSizeUtils(requireActivity())
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_ai_process_progress_times
+    override fun getLayoutId() = R.layout.dialog_ai_process_progress_times
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val width: Int
-        get() = requireContext().screenWidth
+    override fun getWidth() = requireContext().screenWidth
 
     override fun fitsSystemWindows(): Boolean {
         return false
@@ -109,8 +106,8 @@ class AiProcessProgressTimesDialog : AiProgressBaseDialog<DialogAiProcessProgres
                 "你的换装视频即将制作完成",
                 "取消制作",
                 "再看看",
-                adEnable = adEnable,
-                params = params
+                showAdId = adEnable,
+                trackParams = params
             ).setBtnBlock {
                 // Only the left button cancels making and resumes the video. Any button press
                 // drops the reference to the tips dialog.
@@ -170,7 +167,7 @@ class AiProcessProgressTimesDialog : AiProgressBaseDialog<DialogAiProcessProgres
         // A null value means neither progress branch has run yet, so the next update always
         // applies its views. true and false stop each branch from redoing work on every tick.
         var showWhiteText: Boolean? = null
-        binding.aiPbar.valueUpdateCallBack = { progress ->
+        binding.aiPbar.setValueUpdateCallBack { progress ->
             binding.tvProgress1.text = "$progress%"
             if (progress < vipConfig.makingShowRate) {
                 if (showWhiteText != true) {

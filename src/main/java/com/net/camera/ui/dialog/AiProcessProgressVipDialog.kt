@@ -128,12 +128,12 @@ class AiProcessProgressVipDialog : AiProgressBaseDialog<DialogAiProcessProgressB
                 artDataId = mAiProcessManager?.mSourceBean?.artDataId.toString()
                 artItemId = mAiProcessManager?.mSourceBean?.artDataId.toString()
             }
-            mLeaveTipsDialog = CommonContainAdDialog.newInstance("你确认要离开吗？", "你的换装视频即将制作完成", "取消制作", "再看看",feedMakeVideoLeave, trackEventParams = trackEventParams)
+            mLeaveTipsDialog = CommonContainAdDialog.newInstance("你确认要离开吗？", "你的换装视频即将制作完成", "取消制作", "再看看",feedMakeVideoLeave, trackParams = trackEventParams)
                 .setBtnBlock {
                     when(it){
                         "btnLeft"->{
                             mAiProcessManager?.cancel()
-                            setPauseFlag(false)
+                            pauseFlag = false
                             mAiProcessManager?.mVideoPlayProvider?.videoPlay()
                             // With no manager, the cancel and play calls do nothing, so the dialog
                             // is dismissed directly.
@@ -223,7 +223,7 @@ class AiProcessProgressVipDialog : AiProgressBaseDialog<DialogAiProcessProgressB
                 if (mAiProcessManager?.hasResult == true) {
                     withContextMain {
                             //收到结果了-补满进度后跳转结果页
-                            binding.aiPbar.setProgressValue(100,customCallFun = {
+                            binding.aiPbar.setProgressValue(100, block = {
                                 lifecycleScope.launchWhenResumed {
                                     mLeaveTipsDialog?.let {
                                             it.dismiss()

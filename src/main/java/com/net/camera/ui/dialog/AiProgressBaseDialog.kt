@@ -64,14 +64,14 @@ abstract class AiProgressBaseDialog<VB : ViewDataBinding, VM : MBBaseViewModel> 
     override fun onDestroy() {
         super.onDestroy()
         // Lifts the pause posted in onResume so the detail video can play again.
-        getBoolean(LiveEventBusKey.SOURCE_DETAIL_VIDEO_PAUSE).post(false)
+        LiveEventBusKey.SOURCE_DETAIL_VIDEO_PAUSE.getBoolean().post(false)
     }
 
     var pauseFlag = true
     override fun onResume() {
         super.onResume()
         if (pauseFlag){
-            getBoolean(LiveEventBusKey.SOURCE_DETAIL_VIDEO_PAUSE).post(true)
+            LiveEventBusKey.SOURCE_DETAIL_VIDEO_PAUSE.getBoolean().post(true)
             mAiProcessManager?.mVideoPlayProvider?.videoPause()
         }
         // 恢复后一段时间内持续暂停详情页视频，最多15次
@@ -81,7 +81,7 @@ abstract class AiProgressBaseDialog<VB : ViewDataBinding, VM : MBBaseViewModel> 
             var i = 0
             delay(100)
             while (pauseFlag){
-                getBoolean(LiveEventBusKey.SOURCE_DETAIL_VIDEO_PAUSE).post(true)
+                LiveEventBusKey.SOURCE_DETAIL_VIDEO_PAUSE.getBoolean().post(true)
                 mAiProcessManager?.mVideoPlayProvider?.videoPause()
                 i++
                 if (i >= 15){
@@ -102,7 +102,7 @@ abstract class AiProgressBaseDialog<VB : ViewDataBinding, VM : MBBaseViewModel> 
         }
         arguments?.putSerializable("bean", FaceReplaceCheckBean())
 
-        mAiProcessManager = AiProcessManager(list = mutableListOf(), processId = 0, bean = FaceReplaceCheckBean(),
+        mAiProcessManager = AiProcessManager(artDataId = 0, faceItems = mutableListOf(), bean = FaceReplaceCheckBean(),
             mSourceBean = SourceBean().also { it.coverVideoUrl = "https://media.example/img_dev/image/202306/20230629104048476.webp" }
         ).also {
             it.mAiProcessProgressDialog = this

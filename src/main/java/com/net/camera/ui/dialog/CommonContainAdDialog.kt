@@ -61,14 +61,11 @@ class CommonContainAdDialog : MBBaseDialogFragment<DialogCommonContainAdBinding,
     }
 
 
-    override val width: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWidth() = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity() = Gravity.CENTER
 
-    override val layoutId: Int
-        get() = R.layout.dialog_common_contain_ad
+    override fun getLayoutId() = R.layout.dialog_common_contain_ad
 
     /**
      * Comes from the "cancelable" argument, and is false when that argument is absent.
@@ -179,7 +176,7 @@ class CommonContainAdDialog : MBBaseDialogFragment<DialogCommonContainAdBinding,
                     binding.adContainer.visibility = View.VISIBLE
                     // Ads reporting platform id 1 get a fixed 192 dp height. Others keep the
                     // layout's height.
-                    if (feedNativeAds.ad.adNetworkPlatformId == 1) {
+                    if (feedNativeAds.adNetworkPlatformId == 1) {
                         binding.adContainer.layoutParams.height = 192.dpToPx()
                     }
                     feedNativeAds.handleAd(binding.adContainer, 0)

@@ -14,8 +14,7 @@ class DeleteConfirmDialog: MBBaseDialog<DialogDeleteConfimBinding>() {
     var leftBtn = "确认"
     var rightBtn = "取消"
 
-    override val layoutId: Int
-        get() = R.layout.dialog_delete_confim
+    override fun getLayoutId() = R.layout.dialog_delete_confim
 
     companion object {
         fun newInstance(

@@ -24,7 +24,7 @@ class FaceDeleteTipsDialog : MBBaseDialog<DialogFaceDeleteBinding>() {
         // A missing or non-UserFaceBean argument leaves the image unloaded.
         val face = arguments?.getSerializable("faceBean") as? UserFaceBean
         face?.let {
-            binding.ivFace.loadCircleCrop(face.mlfb?.faceUrl)
+            binding.ivFace.loadCircleCrop(face.mlfb?.getFaceUrl())
         }
         // Bundle.getInt yields 0 for a missing key, so the 213dp fallback applies only when
         // arguments is null; a bundle without btnTopPx sets height 0.

@@ -59,8 +59,7 @@ import kotlinx.coroutines.withContext
 class FaceSelectDialog : MBBaseDialog<DialogFaceSelectBinding>(),
     FaceSelectProvider {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_face_select
+    override fun getLayoutId() = R.layout.dialog_face_select
 
     override fun getWidth() = requireActivity().screenWidth
 
@@ -280,7 +279,7 @@ class FaceSelectDialog : MBBaseDialog<DialogFaceSelectBinding>(),
         lifecycleScope.launchDefaultCatch {
             // A null result from the DAO ends here with no UI change, so confirm stays disabled as
             // set in initListener.
-            val list: MutableList<LocalUserFaceEntity> = RoomDb.mUlfDao.getEntities() ?: return@launchDefaultCatch
+            val list: MutableList<LocalUserFaceEntity> = RoomDb.mUlfDao.getEntities()?.toMutableList() ?: return@launchDefaultCatch
             withContext(Dispatchers.Main) {
                 if (list.isEmpty()) {
                     binding.sureText.isEnabled = false
@@ -464,7 +463,7 @@ class FaceSelectDialog : MBBaseDialog<DialogFaceSelectBinding>(),
         val cropError = UCrop.getError(result)
         if (cropError != null) {
             // Both branches show the same message. Only the logging of the error differs.
-            Log.e(getTAG(), "handleCropError: ", cropError)
+            Log.e(TAG, "handleCropError: ", cropError)
             AppLogger.show("裁剪图片失败, 请换张图试试")
         } else {
             AppLogger.show("裁剪图片失败, 请换张图试试")

@@ -31,7 +31,7 @@ class FaceSelectMediaPickedHandler(
                         start(activity, dialog)
                     }
             } else {
-                dialog.lifecycleScope.launchDefaultCatch(block = FaceSelectMediaBlock(dialog, it))
+                dialog.lifecycleScope.launchDefaultCatch { dialog.handleSingleMedia(it) }
             }
         }
     }

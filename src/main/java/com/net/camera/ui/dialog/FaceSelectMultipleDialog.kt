@@ -41,7 +41,7 @@ import java.io.Serializable
  */
 class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>(), FaceSelectProvider {
 
-    private val mFaceItemAdapter: FaceItemAdapter by lazy {
+    internal val mFaceItemAdapter: FaceItemAdapter by lazy {
         FaceItemAdapter(this).apply {
             setOnItemClickListener { adapter, view, position ->
                 try {
@@ -96,7 +96,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
                             // View.top is in the parent's pixel coordinates.
                             putInt("btnTopPx", this@FaceSelectMultipleDialog.binding.sureText.top)
                         }
-                    }.setBtnBlock(FaceDeleteBlock(adapter, position, this@FaceSelectMultipleDialog)).show()
+                    }.setBtnBlock(FaceItemRemovedCallback(adapter, this@FaceSelectMultipleDialog, position)).show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -106,7 +106,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
         }
     }
 
-    private val mFaceSelectedItemAdapter: FaceMulItemAdapter by lazy {
+    internal val mFaceSelectedItemAdapter: FaceMulItemAdapter by lazy {
         FaceMulItemAdapter(this).apply {
             setOnItemClickListener { adapter, view, position ->
                 val entity = adapter.data[position]
@@ -177,7 +177,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
     /**
      * 更新完成按钮样式及点击事件
      */
-    private fun checkButtonEnable() {
+    internal fun checkButtonEnable() {
         // Confirm is enabled once at least one slot has a face. Not every slot has to be filled.
         var hasFace = false
         for (cs in mFaceSelectedItemAdapter.data) {
@@ -246,7 +246,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
             LocalUserFaceEntity().apply {
                 faceLocalPath = faceFile.path
                 this.srcFileMd5 = srcFileMd5
-                this.faceRemoteUrl = faceRemoteUrl
+                this.faceRemoteUrl = faceRemoteUrl.orEmpty()
                 this.faceRemotePath = faceRemotePath
                 updateTimeMillis = System.currentTimeMillis()
             }
@@ -316,7 +316,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
      * @param faceFile 选择的脸图片
      */
     internal fun onFaceFileSelected(faceFile: File) {
-        lifecycleScope.launchDefaultCatch(block = FaceFileSelectedBlock(faceFile, this))
+        lifecycleScope.launchDefaultCatch { uploadFaceFile(faceFile) }
     }
 
     /**
@@ -425,7 +425,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
                     arrayList.add(aiReplaceItemDto)
                 }
             }
-            faceSelectReceiver?.onFaceSelected(this, arrayList)
+            getFaceSelectReceiver()?.onFaceSelected(this, arrayList)
         }
         // Confirm starts disabled until a slot holds a face.
         binding.sureText.isEnabled = false
@@ -478,7 +478,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        faceSelectReceiver?.onFaceSelectStart(this)
+        getFaceSelectReceiver()?.onFaceSelectStart(this)
     }
 
     override fun getLayoutId(): Int {
@@ -491,8 +491,8 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
     private fun refreshFaceList() {
         lifecycleScope.launchDefaultCatch {
             val arrayList: MutableList<LocalUserFaceEntity> =
-                RoomDb.mUlfDao.getEntities() ?: return@launchDefaultCatch //刷新页面时从数据库中获取到存储的所有脸
-            withContextMain(FaceListUpdateBlock(arrayList, this@FaceSelectMultipleDialog))
+                RoomDb.mUlfDao.getEntities()?.toMutableList() ?: return@launchDefaultCatch //刷新页面时从数据库中获取到存储的所有脸
+            withContextMain { showFaceList(arrayList) }
         }
     }
 
@@ -509,12 +509,12 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
                 if (it) {
                     pictureClickEvent("从相册中选择", false)
                     PictureManager.openAlbum(
-                        activity, block = AlbumSelectedBlock(this@FaceSelectMultipleDialog, activity)
+                        activity, callback = tipsSelectionHandler(activity)
                     )
                 } else {
                     pictureClickEvent("拍照", false)
                     PictureManager.openCamera(
-                        activity, CameraResultBlock(this@FaceSelectMultipleDialog, activity)
+                        activity, FaceSelectMediaPickedHandler(this@FaceSelectMultipleDialog, activity)
                     )
                 }
             }
@@ -534,7 +534,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
         binding.tvAddFace.visibility = View.GONE
     }
 
-    internal fun pictureClickEvent(code: String, finished: Boolean = false) {
+    internal fun pictureClickEvent(code: String?, finished: Boolean = false) {
         val activity = activity ?: return
         if (activity is SourceDetailActivity) {
             activity.sourceBean?.let {
@@ -555,7 +555,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
      */
     override fun cancelFaceSelect() {
         dismissAllowingStateLoss()
-        faceSelectReceiver?.onFaceSelectCancel(this)
+        getFaceSelectReceiver()?.onFaceSelectCancel(this)
     }
 
     override fun getFaceSelectReceiver(): FaceSelectReceiver? {

@@ -114,7 +114,7 @@ class FunctionLockedTipsDialog : MBBaseDialog<DialogFunctionLockedTipsBinding>()
                         "2" -> {//频次收费
                             imgHy.visibility = View.GONE
                             tvUnlockName.setTextColor(resources.getColor(R.color.color_e2c9a1))
-                            itemLayout.setBackgroundResource(cn.udesk.R.color.transparent)
+                            itemLayout.setBackgroundResource(android.R.color.transparent)
                             imgItemBackGround.visibility = View.GONE
                             tvUnlockName.textSize = 14F
                         }
@@ -240,7 +240,7 @@ class FunctionLockedTipsDialog : MBBaseDialog<DialogFunctionLockedTipsBinding>()
         }
         // This throws ClassCastException if the host activity is not an AppCompatActivity.
         val rewardAd: RewardAd = RewardAd(requireActivity() as AppCompatActivity, UserManager.getUserID(), 1000)
-        rewardAd.setAdLoadCallback(object : IRewardAdLoadListener{
+        rewardAd.adLoadCallback = object : IRewardAdLoadListener{
             private var gainBean: GainRewardBean? = null
             override fun onShow(
                 result: Boolean,
@@ -289,7 +289,7 @@ class FunctionLockedTipsDialog : MBBaseDialog<DialogFunctionLockedTipsBinding>()
                 dismissAllowingStateLoss()
             }
 
-        })
+        }
         showLoading("加载中...")
         // The extra string packs both ids, e.g. "artDataId=42@artType=3".
         rewardAd.requestAd(adId,"artDataId=${artDataId}@artType=$artType")

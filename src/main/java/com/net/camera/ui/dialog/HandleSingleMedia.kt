@@ -2,7 +2,7 @@ package com.net.camera.ui.dialog
 
 import com.luck.picture.lib.entity.LocalMedia
 
-private fun FaceSelectMultipleDialog.handleSingleMedia(localMedia: LocalMedia) {
+internal fun FaceSelectMultipleDialog.handleSingleMedia(localMedia: LocalMedia) {
     // A null result from the size check drops the media silently.
     imgSizeCheckAndCompress(localMedia.realPath)?.let {
         onFaceFileSelected(it)

@@ -15,8 +15,7 @@ import com.xy.xframework.extensions.loadCircleCrop
  */
 class LocalFaceMulItemBinder (val mLifecycleOwner: LifecycleOwner) :
     BaseBindingItemBinder<UserMulSelectFaceBean, ItemLocalSelectMulFaceBinding>() {
-    override val layoutId: Int
-        get() = R.layout.item_local_select_mul_face
+    override fun getLayoutId() = R.layout.item_local_select_mul_face
 
     /**
      * Both visibility branches set vDel and ivFace every time, so a reused holder never keeps the
@@ -36,7 +35,7 @@ class LocalFaceMulItemBinder (val mLifecycleOwner: LifecycleOwner) :
             data.mLuf?.let {
                 vDel.isVisible = true
                 ivFace.isVisible = true
-                ivFace.loadCircleCrop(it.faceUrl)
+                ivFace.loadCircleCrop(it.getFaceUrl())
             } ?: run {
                 vDel.isVisible = false
                 ivFace.isVisible = false

@@ -32,8 +32,7 @@ class PhotoAiProgressTipsDialog: MBBaseDialogFragment<DialogAiProgressPhotoTipsB
     private val progressAnimator = ValueAnimator.ofInt(0, 100)
 
     private var currentIndexTime = 0
-    override val layoutId: Int
-        get() = R.layout.dialog_ai_progress_photo_tips
+    override fun getLayoutId() = R.layout.dialog_ai_progress_photo_tips
 
     override fun getWidth(): Int {
         return requireContext().getScreenWidth()
@@ -119,9 +118,9 @@ class PhotoAiProgressTipsDialog: MBBaseDialogFragment<DialogAiProgressPhotoTipsB
         }
         val xFeadAd = XFeedAd(
             requireActivity() as AppCompatActivity,
-            targetViewWidth = 295,
-            targetViewHeight = 0,
-            extraInfo = null
+            width = 295,
+            height = 0,
+            customDataMap = null
         )
         xFeadAd.loadAd(feedNativeAd,object :  IFeedAdLoadListener{
             override fun onFeedAdList(

@@ -30,11 +30,9 @@ class PictureSelectPermissionDialog: MBBaseDialogFragment<DialogPictureSelectPer
         fun clickAllow()
         fun clickRefuse()
     }
-    override val layoutId: Int
-        get() = R.layout.dialog_picture_select_permission
+    override fun getLayoutId() = R.layout.dialog_picture_select_permission
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity() = Gravity.CENTER
 
     override fun cancelable(): Boolean {
         return false

@@ -14,7 +14,7 @@ import java.io.File
 /**
  * Only the first picked item is used; an empty result does nothing after the click handling.
  */
-private fun FaceSelectMultipleDialog.tipsSelectionHandler(act: FragmentActivity?): (ArrayList<LocalMedia>) -> Unit =
+internal fun FaceSelectMultipleDialog.tipsSelectionHandler(act: FragmentActivity?): (ArrayList<LocalMedia>) -> Unit =
     {
         pictureClickEvent(null, true)
         if (it.isNotEmpty()) {

@@ -16,7 +16,7 @@ import app.util.file.FileMd5Util
 import java.io.File
 
 // A face already stored with the same file MD5 is moved to the top; otherwise the file is uploaded.
-private suspend fun FaceSelectMultipleDialog.uploadFaceFile(file: File) {
+internal suspend fun FaceSelectMultipleDialog.uploadFaceFile(file: File) {
     // A missing, non-file or unreadable path returns here, before any database or UI change.
     if (!file.exists() || !file.isFile || !file.canRead()) {
         AppLogger.info("文件不存在")
@@ -52,7 +52,7 @@ private suspend fun FaceSelectMultipleDialog.uploadFaceFile(file: File) {
                 mFaceItemAdapter.data.add(0, fi1)
                 mFaceItemAdapter.notifyItemInserted(0)
                 checkButtonEnable()
-                binding.recyclerView.scrollToPosition(0)
+                binding.rcv.scrollToPosition(0)
                 showRcvList()
                 // The selected slot takes this face and is deselected. Then the first empty slot
                 // (mLuf == null) is selected, so repeated picks fill slots in order.
@@ -86,65 +86,16 @@ private suspend fun FaceSelectMultipleDialog.uploadFaceFile(file: File) {
         return
     }
 
-    // The progress bar replaces the list until the success or failure callback restores it.
+    // Loading stays up until the upload callbacks (face check, then the new face item) close it.
     withContextMain {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.GONE
+        showLoading("加载中...")
     }
     debugLog("et == null", "FaceMulSelect")
     AliCloudStorageManager.uploadLocalFile(lifecycleScope,
         "video",
         file.path,
         "image/${file.path.getFileExt()}",
-        onSuccess = { fileBucketName, fileObjectName, contentLength ->
-            lifecycleScope.launchDefaultCatch {
-                val cl = file.path.getFileExt()
-                // localPath stays empty. thumbPath and objectName both hold the uploaded object
-                // name.
-                val luf = LocalUserFaceEntity(
-                    createdAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis(),
-                    md5 = md5,
-                    fileName = file.name,
-                    bucket = fileBucketName,
-                    localPath = "",
-                    thumbPath = fileObjectName,
-                    objectName = fileObjectName,
-                    format = cl,
-                    updateTimeMillis = System.currentTimeMillis(),
-                )
-                RoomDb.mUlfDao.insert(luf)
-                withContextMain {
-                    // The new face fills the first bean without an entity. If none exists, the row
-                    // is saved but not shown.
-                    val fi = mFaceItemAdapter.data
-                        .filterIsInstance<UserFaceBean>().firstOrNull { it.mlfb == null }
-                    if (fi != null) {
-                        fi.mlfb = luf
-                    }
-                    binding.progressBar.visibility = View.GONE
-                    binding.recyclerView.visibility = View.VISIBLE
-                    mFaceItemAdapter.notifyDataSetChanged()
-                }
-                val fi = mFaceSelectedItemAdapter.data
-                    .filterIsInstance<UserMulSelectFaceBean>()
-                    .firstOrNull { it.mLuf == null }
-                if (fi != null) {
-                    val indexOf = mFaceSelectedItemAdapter.data.indexOf(fi)
-                    if(indexOf >= 0) {
-                        mFaceSelectedItemAdapter.notifyItemChanged(indexOf)
-                    }
-                }
-                debugLog("创建并查询到人脸识别状态 = $luf", "FaceMulSelect")
-            }
-        },
-        onFailure = {
-            lifecycleScope.launchDefaultCatch {
-                // On failure only the list is restored; no database row is written.
-                withContextMain {
-                    binding.progressBar.visibility = View.GONE
-                    binding.recyclerView.visibility = View.VISIBLE
-                }
-            }
-        })
+        onCompletedCallBack = UploadCompletedCallback(this, file, md5),
+        onFailureCallBack = UploadFailedCallback(this)
+    )
 }

@@ -25,8 +25,7 @@ class AiHairFuncActivity : MBBaseActivity<ActivityFuncAiUserHairBinding, AiHairP
     var chooseDataId: String? = null
     var extendParam: String? = null
 
-    override val pageCode: String
-        get() = "userHairStartPage"
+    override fun getPageCode() = "userHairStartPage"
 
     override fun getPageName(): String {
         return "换发型"
@@ -73,8 +72,7 @@ class AiHairFuncActivity : MBBaseActivity<ActivityFuncAiUserHairBinding, AiHairP
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_func_ai_user_hair
+    override fun getLayoutId() = R.layout.activity_func_ai_user_hair
 
     override fun showTitleBar(): Boolean {
         return false
@@ -99,19 +97,19 @@ class AiHairFuncActivity : MBBaseActivity<ActivityFuncAiUserHairBinding, AiHairP
         binding.a.setImages(ds)
 
         val dpView0 = DpView().apply {
-            setView(binding.d)
-            setTopMargin(17)
-            setHeight(110)
+            view = binding.d
+            topMargin = 17
+            height = 110
         }
 
         val dpView1 = DpView().apply {
-            setView(binding.e)
-            setBottomMargin(62)
+            view = binding.e
+            bottomMargin = 62
         }
 
         val dpView2 = DpView().apply {
-            setView(binding.b)
-            setBottomMargin(50)
+            view = binding.b
+            bottomMargin = 50
         }
 
         // All three size and margin specs are applied in a single call.

@@ -55,7 +55,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     private val localFilePath by lazy { intent.getStringExtra("localFilePath") }
 
     /** 为 true 时, 选择的文件无效会自动重新打开相册 */
-    private var initCheck = true
+    internal var initCheck = true
 
     /**
      * 无处理
@@ -86,11 +86,11 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     override var canScreenshots: Boolean = false
 
     var mHairDataBean: HairDataBean? = null
-    private var trackArtType: String? = null
-    private var trackArtDataId: String? = null
-    private var trackArtItemName: String? = null
-    private var trackArtItemId: String? = null
-    private var feeType: String? = null
+    internal var trackArtType: String? = null
+    internal var trackArtDataId: String? = null
+    internal var trackArtItemName: String? = null
+    internal var trackArtItemId: String? = null
+    internal var feeType: String? = null
 
     var canSaveOrShare: Boolean? = null
 
@@ -98,13 +98,13 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     /**
      * 生图, 将生图结果展示
      */
-    private fun makeImageConsume(position: Int) {
+    internal fun makeImageConsume(position: Int) {
         (mItemsAdapter.data[position] as? HairDataBeanGList)?.apply {
             if (this.mSelected) return
             Request.artImageAiMaking(
-                artFuncConfigId = this.artFuncConfigId,
+                artDataId = this.artFuncConfigId,
                 artType = this.artType,
-                artItemId = this.id.toString()
+                chooseDataId = this.id.toString()
             ).request {
                 // A null result leaves the selection unchanged. Only a successful make refreshes
                 // the float list, shows the "result" dialog and selects the item.
@@ -143,9 +143,9 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
             TrackUtil.makeClick(this.artType, this.artFuncConfigId, this.itemName, this.id.toString())
             // 点击验证
             Request.artMakeImageAiMakeCheck(
-                artFuncConfigId = this.artFuncConfigId,
+                artDataId = this.artFuncConfigId,
                 artType = this.artType,
-                artItemId = this.id.toString()
+                chooseDataId = this.id.toString()
             ).request(true) {
                 if (it == null) {
                     o.i("接口异常,请稍后再试")
@@ -169,7 +169,8 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
                             this.id.toString(),
                             itVoList
                         ).setAdRewardFinishBlock {
-                            onHairItemClick(position)
+                            // false: no reward ad could be shown, the style stays locked
+                            if (it) onHairItemClick(position)
                         }.show()
                         // Stored after the dialog is shown. The "pay_success" or
                         // "make_pic_or_video" event runs it once and then clears it. A reward ad
@@ -188,7 +189,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     /**
      * 点击某项发型, 单选
      */
-    private fun onHairItemClick(position: Int) {
+    internal fun onHairItemClick(position: Int) {
         (mItemsAdapter.data[position] as? HairDataBeanGList)?.apply {
             // 当前已经选中了, 不处理
             if (this.mSelected) return
@@ -225,7 +226,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     /**
      * 当前选择的本地文件, 原始图片来源
      */
-    private fun onSelectFilePath(path: String) {
+    internal fun onSelectFilePath(path: String) {
         File(path).let {
             // The file is checked before any state is reset, so an invalid pick keeps the current
             // image and selection.
@@ -255,7 +256,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
             // 初始化状态, 清除之前的数据, 相当于重新来过
             initCheck = false
             // 选择本地文件
-            onUserFaceFileSelected(localFile)
+            onSelectFilePathWork(localFile.path)
         }
     }
 
@@ -360,7 +361,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     /**
      * 选择相册文件后, 更换当前显示的图片
      */
-    private fun onUserFaceFileSelected(file: File) {
+    internal fun onUserFaceFileSelected(file: File) {
         // 检测人脸位置, 结果由 mEyeCheckBean 返回
         lifecycleScope.launchDefaultCatch {
             // The result arrives through viewModel.mEyeCheckBean, whose observer calls
@@ -370,7 +371,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
     }
 
 
-    private suspend fun saveAsBitmap(): Bitmap = withContext(Dispatchers.Main) {
+    internal suspend fun saveAsBitmap(): Bitmap = withContext(Dispatchers.Main) {
         // Guide mode is turned off first so the capture is taken in normal mode.
         if (binding.hrv.guideMode) {
             binding.hrv.guideMode = false
@@ -401,7 +402,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
                 lifecycleScope.launchDefaultCatch(error = {
                     o.i("保存失败，请稍后再试")
                 }) {
-                    showSaveSuccessDialog()
+                    saveAndTrackToAlbum()
                 }
             } else {
                 o.i("保存需要存储权限")
@@ -467,7 +468,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
             }
             val filePath = saveAsFile()
             withContextMain {
-                filePath.shareFile(this@AiHairProActivity)
+                shareFile(filePath, this@AiHairProActivity)
             }
         }
     }
@@ -479,7 +480,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
             CommonContainAdDialog.newInstance(
                 "你确认要离开吗？", "AI作品还未保存，离开后会丢弃所有未保存的内容哦", "离开", "再看看",
                 feedNoSavePicLeave,
-                params = TrackEventParams().also {
+                trackParams = TrackEventParams().also {
                     it.artType = trackArtType
                     it.artDataId = trackArtDataId
                     it.artItemId = trackArtItemId
@@ -507,14 +508,12 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
         }
     }
 
-    override val pageCode: String
-        get() = "userHairAiMakePage"
-    override val pageName: String
-        get() = "换发型"
+    override fun getPageCode() = "userHairAiMakePage"
+    override fun getPageName() = "换发型"
     override var baseSwitchShowOpDialog = true
     override var baseSwitchShowFloatView: Boolean = true
     var useHasBackgroundLoading: Boolean = false
-    fun getShowType(): Int {
+    val showType: Int get() {
         // Returns 3 when the background loading style is in use, otherwise 1. initView switches
         // this on.
         return if (useHasBackgroundLoading) 3 else 1

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AiHairProActivityUserFaceDismissBlock(
         private val activity: AiHairProActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Lets dismissLoading run as a coroutine block; the scope is ignored.
      */

@@ -91,7 +91,7 @@ class AiPhotoProductionActivity :
         mImagePathAfter.isNull()
     }
 
-    private val originalItemId = -101L// 原图选项id
+    internal val originalItemId = -101L// 原图选项id
     /**
      * Stays false between sending a request and its completion or failure.
      */
@@ -170,11 +170,7 @@ class AiPhotoProductionActivity :
                 }
                 //已处理成功,分享
                 ShareDialog.newInstance(mImagePathAfter, 3).apply {
-                    mShareListener = object : ShareDialog.OnShareListener {
-                        override fun onShareClick(type: String) {
-
-                        }
-                    }
+                    mShareListener = AiPhotoShareListener(this@AiPhotoProductionActivity)
                 }.show()
             } else {
                 AppLogger.i("尚未进行图片处理，分享失败")
@@ -346,7 +342,7 @@ class AiPhotoProductionActivity :
                     autoMakeImage(uploadTrack = false)
                 } else {
                     autoMakeImageProcess = false
-                    it.itemList?.add(0, IntroduceItemBean().apply {
+                    (it.itemList as? MutableList<IntroduceItemBean>)?.add(0, IntroduceItemBean().apply {
                         originalImage = true
                         id = originalItemId
                         itemName = "原图"
@@ -380,7 +376,7 @@ class AiPhotoProductionActivity :
                 "离开",
                 "再看看",
                 feedNoSavePicLeave,
-                trackEventParams = params
+                trackParams = params
             ).setBtnBlock {
                 if (it == "btnLeft") {
                     finish()
@@ -418,7 +414,7 @@ class AiPhotoProductionActivity :
     /**
      * @Description: 选择图片后以默认选项开始ai处理
      */
-    private fun openPictureSelect() {
+    internal fun openPictureSelect() {
         PictureManager.openAlbum(this) {
             TrackUtil.pickFinishedClick(
                 mArtType,
@@ -486,14 +482,14 @@ class AiPhotoProductionActivity :
                     var tipsDialog = it.artMakeCheckItemVoList?.let {
                         dismissLoading()
                         FunctionLockedTipsDialog.newInstance(
-                            viewModel = null,
-                            mArtType = mArtType,
+                            artDataVideoId = null,
+                            artType = mArtType,
                             artDataId = mArtDataId,
-                            from = "10",
-                            mMakePicFlag = false,
-                            tipsText = mItemSelectedName ?: titleBarText,
-                            mArtItemId = mArtDataId,
-                            dialogList = it
+                            trackFrom = "10",
+                            marKTypeIsVideo = false,
+                            artDataItemName = mItemSelectedName ?: titleBarText,
+                            chooseDataId = mArtDataId,
+                            itemData = it
                         )
                     }
                     tipsDialog?.setAdRewardFinishBlock {
@@ -533,13 +529,13 @@ class AiPhotoProductionActivity :
                                             // The page's track fields are merged into the dialog
                                             // data so the dialog reports the same art type, data
                                             // id and item id.
-                                            data.extraTrackMap?.putAll(extraTrackMap)
+                                            data.extraTrackMap?.putAll(getExtraTrackMap())
                                             addPriorityDialog(
                                                 OperationCustomDialog().setOperationData(
                                                     pageCode,
                                                     resultPageCode,
                                                     data
-                                                ), 2147476647, force = true
+                                                ), 2147476647, showStart = true
                                             )
                                         }
                                     }
@@ -552,14 +548,14 @@ class AiPhotoProductionActivity :
                             var tipsDialog = it.artMakeCheckItemVoList?.let {
                                 dismissLoading()
                                 FunctionLockedTipsDialog.newInstance(
-                                    viewModel = null,
-                                    mArtType = mArtType,
+                                    artDataVideoId = null,
+                                    artType = mArtType,
                                     artDataId = mArtDataId,
-                                    from = "12",
-                                    mMakePicFlag = false,
-                                    tipsText = mItemSelectedName ?: titleBarText,
-                                    mArtItemId = mArtDataId,
-                                    dialogList = it
+                                    trackFrom = "12",
+                                    marKTypeIsVideo = false,
+                                    artDataItemName = mItemSelectedName ?: titleBarText,
+                                    chooseDataId = mArtDataId,
+                                    itemData = it
                                 )
                             }
                             tipsDialog?.setAdRewardFinishBlock {
@@ -576,7 +572,7 @@ class AiPhotoProductionActivity :
     /**
      * @Description: 使用缓存的选项直接作图(无需进行标签选择)
      */
-    private fun autoMakeImage(uploadTrack: Boolean = false) {
+    internal fun autoMakeImage(uploadTrack: Boolean = false) {
         itemBeanCache?.apply {
             mItemSelected = this.id
             mItemSelectedCache = this.id
@@ -610,7 +606,7 @@ class AiPhotoProductionActivity :
     /**
      * @Description: 作图前的缓存判断、人脸检测与鉴权
      */
-    private fun artAiMarkFaceCheck(uploadTrack: Boolean = false) {
+    internal fun artAiMarkFaceCheck(uploadTrack: Boolean = false) {
         "artAiMarkFaceCheck ".debugLog("PayManager")
         // The selection is synced from the cached choice before the list is redrawn.
         mItemSelected = mItemSelectedCache
@@ -660,7 +656,9 @@ class AiPhotoProductionActivity :
                                 "uploadImage".debugLog("PayManager")
                                 faceImageHasUpLoadChecked = true
                                 mCheckResultUrl = faceImgOssUrl
-                                viewModel.artMakeImageFaceCheck(faceImgOssUrl ?: "") { faceTips ->
+                                viewModel.artMakeImageFaceCheck(faceImgOssUrl ?: "") { faceCheck ->
+                                    // A result URL means a face was found; otherwise the error is the tip.
+                                    val faceTips = if (faceCheck?.resultUrl.isNullOrBlank()) faceCheck?.errorMsg ?: "未检测到人脸" else null
                                     hasFace = faceTips
                                     // A null tip means the face check passed.
                                     if (faceTips == null) {
@@ -687,7 +685,7 @@ class AiPhotoProductionActivity :
     }
 
     private fun initAdapter() {
-        mAdapter = IntroduceAdapter(this).apply {
+        mAdapter = AiPhotoProductionActivityInitAdapter(this).apply {
             setHasStableIds(true)
         }
         binding.g.adapter = mAdapter
@@ -779,13 +777,13 @@ class AiPhotoProductionActivity :
                                     if (data.extraTrackMap == null) {
                                         data.extraTrackMap = mutableMapOf()
                                     }
-                                    data.extraTrackMap?.putAll(extraTrackMap)
+                                    data.extraTrackMap?.putAll(getExtraTrackMap())
                                     addPriorityDialog(
                                         OperationCustomDialog().setOperationData(
                                             pageCode,
                                             resultPageCode,
                                             data
-                                        ), 2147476647, force = true
+                                        ), 2147476647, showStart = true
                                     )
                                 }
                             }
@@ -798,14 +796,14 @@ class AiPhotoProductionActivity :
                         // from carries trackFrom, which the buttons set to "12" or "14" before the
                         // check.
                         val tipsDialog = FunctionLockedTipsDialog.newInstance(
-                            viewModel = null,
-                            mArtType = mArtType,
+                            artDataVideoId = null,
+                            artType = mArtType,
                             artDataId = mArtDataId,
-                            from = trackFrom,
-                            mMakePicFlag = false,
-                            tipsText = mItemSelectedName ?: titleBarText,
-                            mArtItemId = mItemSelectedId ?: mArtDataId,
-                            dialogList = it
+                            trackFrom = trackFrom,
+                            marKTypeIsVideo = false,
+                            artDataItemName = mItemSelectedName ?: titleBarText,
+                            chooseDataId = mItemSelectedId ?: mArtDataId,
+                            itemData = it
                         )
                         tipsDialog.setAdRewardFinishBlock {
                             unlockFunctionByRewardAd = true
@@ -1024,11 +1022,9 @@ class AiPhotoProductionActivity :
     /**
      * For example, mArtDataId "7" and mArtType "2" give "artDataId=7@artType=2".
      */
-    override val extendParams: String?
-        get() = "artDataId=$mArtDataId@artType=$mArtType"
+    override fun getExtendParams(): String? = "artDataId=$mArtDataId@artType=$mArtType"
 
-    override val extraTrackMap: Map<String, Any?>
-        get() {
+    override fun getExtraTrackMap(): MutableMap<String, Any?> {
             // A new map is built on each access, so it always holds the current selection.
             val map = LinkedHashMap<String, Any?>()
             map["art_type"] = mArtType
@@ -1040,13 +1036,11 @@ class AiPhotoProductionActivity :
     /**
      * Without a title bar this yields the text "null".
      */
-    override val pageName: String
-        get() = titleBarView?.tvTitle?.text.toString()
+    override fun getPageName() = titleBarView?.tvTitle?.text.toString()
 
     override fun getLayoutId(): Int = R.layout.activity_ai_photo_production
 
-    override val pageCode: String
-        get() = "imageAiMakeResultPage"
+    override fun getPageCode() = "imageAiMakeResultPage"
 
     @JvmField
     @Autowired

@@ -112,19 +112,18 @@ internal class AiPhotoProductionActivityInitAdapter(
                 // keeps the after view's layout space.
                 if (item.originalImage) {
                     // 原图，直接显示处理前的图片
-                    activity.binding.fImgMainResult.visibility = View.VISIBLE
-                    activity.binding.fImgMainAfter.visibility = View.INVISIBLE
-                    activity.binding.fImgMainResult.setImageURI(activity.mImagePathBefore)
+                    activity.binding.e.visibility = View.VISIBLE
+                    activity.binding.a.visibility = View.INVISIBLE
+                    activity.binding.e.setImageURI(activity.mImagePathBefore)
                     activity.clickFunctionItem = false
                 } else {
                     activity.artAiMarkFaceCheck()
                 }
-                scrollByItemDis(
-                    it,
+                it.scrollByItemDis(
                     R.id.imgFunctionMain,
                     IMG_ITEM_WIDTH_SPEC,
                     4,
-                    activity.binding.rvFunctionList,
+                    activity.binding.g,
                 )
             }
         }

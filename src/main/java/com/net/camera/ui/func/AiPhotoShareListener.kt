@@ -8,9 +8,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA
  */
 class AiPhotoShareListener(private val activity: AiPhotoProductionActivity) : ShareListener() {
     override fun onStart(platform: SHARE_MEDIA) {
-        activity.showLoading("加载中...", permit = false)
+        activity.showLoading("加载中...", false)
         // Also asks the activity to dismiss the loading when it resumes.
-        activity.setOnResumeDismissLoading(true)
+        activity.onResumeDismissLoading = true
     }
 
     override fun onResult(platform: SHARE_MEDIA) {

@@ -80,8 +80,8 @@ class FuncPhotoFixActivity : MBBaseActivity<ActivityFuncPhotoFixBinding, FuncPho
         viewModel.artMakeImageAiMakeCheck(
             artDataId = mIntroduceBean?.artDataId,
             artType = mIntroduceBean?.artType,
-            extraBizParams = extraBizParams,
-            requestPosition = requestPosition
+            bizParam = extraBizParams,
+            position = requestPosition
         ) {
             if (it == null) {
                 dismissLoading()
@@ -132,14 +132,14 @@ class FuncPhotoFixActivity : MBBaseActivity<ActivityFuncPhotoFixBinding, FuncPho
                     if (result.isNotEmpty()) {
                         TrackUtil.firstFinishClick(
                             artType = artType,
-                            source = "1"
+                            result = "1"
                         )
                         //点击完成-选图完成埋点
                         TrackUtil.pickFinishedClick(
                             artType = mIntroduceBean?.artType,
                             artDataId = mIntroduceBean?.artDataId,
-                            originPrice = mTitleBarText,
-                            productId = ""
+                            artItemName = mTitleBarText,
+                            chooseDataId = ""
                         )
                         // Only the first picked image is used. A null path logs and stays on this
                         // page.
@@ -279,7 +279,7 @@ class FuncPhotoFixActivity : MBBaseActivity<ActivityFuncPhotoFixBinding, FuncPho
                 "ai/照片修复.pag";
             }
         }
-        binding.pagView.loadPagFromAsset(fileName = path, true, 1, 0)
+        binding.pagView.loadPagFromAsset(assetsPath = path, true, 1, 0)
         // Must run after the when block because the request uses the artFunType chosen there.
         viewModel.getIntroduce(artFunType, extraBizParams)
         titleBarView?.setTitle(mTitleBarText)

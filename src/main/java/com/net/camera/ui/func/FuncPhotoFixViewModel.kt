@@ -135,7 +135,7 @@ class FuncPhotoFixViewModel(application: Application) : MBBaseViewModel(applicat
 
 
     //每隔1.5秒查询一次制作结果，直到出结果为止
-    private fun pollingResult(makeNo: String, callBack: ((AIMarkResultBean?) -> Unit)?) {
+    private fun pollingResult(makeNo: String?, callBack: ((AIMarkResultBean?) -> Unit)?) {
 
 
         // Cancel any earlier poll first, so only one result query runs at a time and an older make

@@ -10,7 +10,7 @@ class HideOnEndAnimatorListener(val activity: AiPhotoProductionActivity) : Anima
      * the layout too.
      */
     override fun onAnimationEnd(animator: Animator) {
-        activity.binding.progressLayout.visibility = View.GONE
+        activity.binding.c.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animator: Animator) {

@@ -13,7 +13,7 @@ suspend fun loadUserFaceImage(mEyeCheckBean: EyeCheckBean, mActivity: AiHairProA
         val bitmap = BitmapFactory.decodeFile(mEyeCheckBean.localFilePath)
         // Decoding happens on the calling context; only the display switches to main.
         withContextMain {
-            showUserFaceImage(mActivity, bitmap, pos)
+            pos?.let { mActivity.applyUserFaceBitmap(bitmap, it) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.net.camera.util.TrackUtil
 
 suspend fun AiHairProActivity.saveAndTrackToAlbum() {
     withContextMain {
-        showLoading(show = showType, "加载中...", anim = false, fullScreen = false)
+        showLoading(showType, "加载中...", false, false)
     }
     val bp = saveAsBitmap()
     SaveUtils.saveBitmapToAlbum(context = this, bitmap = bp)

@@ -12,10 +12,10 @@ suspend fun AiHairProActivity.setHairImageByUrl(hairUrl: String, hairPos: List<S
     // Loading is shown only when a download is needed; a cached file is decoded directly.
     if (hairFile.cacheExists().not()) {
         withContextMain {
-            showLoading(show = showType, msg = "加载中...", anim = false, fullScreen = false)
+            showLoading(showType, "加载中...", false, false)
         }
         "setHairImageByUrl downloading".debugLog(tag = "@@")
-        FileUtil.downFile(url = hairUrl, file = hairFile)
+        FileUtil.downFile(imgUrl = hairUrl, file = hairFile)
     }
     "setHairImageByUrl downloaded file.path=${hairFile.path}".debugLog(tag = "@@")
     val hairBitmap = BitmapFactory.decodeFile(hairFile.path)

@@ -24,7 +24,7 @@ fun shareFile(file: File, mActivity: AiHairProActivity) {
         }
 
         override fun onStart(platform: SHARE_MEDIA) {
-            mActivity.showLoading(mActivity.showType, "加载中...", canceledOnTouchOutside = false)
+            mActivity.showLoading(mActivity.showType, "加载中...", isCancelOutside = false)
             mActivity.onResumeDismissLoading = true
         }
     }
