@@ -2,6 +2,7 @@ package com.net.camera.manager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.cyvozo.bean.XThemeModuleBean
 import com.net.camera.MyApplication
 import com.net.camera.ext.LiveEventBusKey
 import com.net.camera.ext.getBoolean
@@ -20,9 +21,9 @@ private suspend fun CoroutineScope.preloadFunctionData() {
     try {
 
         //获取模块数据
-        val bannerResponse = Request.getModuleList(page = "playFunctionPage").invoke()
+        val bannerResponse = Request.getModuleList(pageCode = "playFunctionPage").invoke()
         //获取元素
-        val xThemeResponse = Request.resourceShowcase(page = "playFunctionPage").invoke()
+        val xThemeResponse = Request.resourceShowcase(pageCode = "playFunctionPage").invoke()
         //banner数据
         val bannerData = bannerResponse.data
         if (bannerData?.bannerItem != null) {
@@ -59,7 +60,7 @@ private suspend fun CoroutineScope.preloadFunctionData() {
                 if (allLoadFinish) {
                     // Posts the same event as the end of this function, but only when a task
                     // reports allLoadFinish as true.
-                    getBoolean(LiveEventBusKey.LOAD_PLAY_FUN_DATA).post(true)
+                    LiveEventBusKey.LOAD_PLAY_FUN_DATA.getBoolean().post(true)
                 }
             }
 
@@ -96,9 +97,34 @@ private suspend fun CoroutineScope.preloadFunctionData() {
         }
 
         //预加载完成发事件
-        getBoolean(LiveEventBusKey.LOAD_PLAY_FUN_DATA).post(true)
+        LiveEventBusKey.LOAD_PLAY_FUN_DATA.getBoolean().post(true)
 
     } catch (e: Exception) {
         e.printStackTrace()
     }
 }
+
+/**
+ * Puts the images of one upper showcase item into Glide's disk cache; [loadBlock] gets true when
+ * all of them loaded.
+ */
+private fun upResourceTask(loadBlock: (Boolean) -> Unit, item: XThemeModuleBean) =
+    loadBlock(preloadResourceImages(item))
+
+/**
+ * The same for one lower showcase item.
+ */
+private fun downResourceTask(loadBlock: (Boolean) -> Unit, item: XThemeModuleBean) =
+    loadBlock(preloadResourceImages(item))
+
+private fun preloadResourceImages(item: XThemeModuleBean): Boolean =
+    listOf(item.imageUrl, item.imageUrl2).filter { !it.isNull() }.all { url ->
+        try {
+            Glide.with(MyApplication.instance).downloadOnly().load(url)
+                .priority(Priority.IMMEDIATE).submit().get()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }

@@ -31,7 +31,7 @@ suspend fun preloadResource(preloadData: PreloadResourcesBean?) {
                     .submit()
 
                 // Maps each remote URL to the local path of its cached file.
-                XThemeManger.getImgCacheFile().put(url, cacheFile.get().absolutePath)
+                XThemeManger.imgCacheFile[url] = cacheFile.get().absolutePath
                 Log.d("preloadResource", "URL = $url, file = ${cacheFile.get().absolutePath}")
             }
         }
@@ -39,21 +39,21 @@ suspend fun preloadResource(preloadData: PreloadResourcesBean?) {
         //网页预加载
         if (!preloadData.webUrlList.isNullOrEmpty()) {
             //获取缓存
-            val cacheWebMap = DataStoreManager.webPreload
+            val cacheWebMap = DataStoreManager.webPreload.toMutableMap()
             preloadData.webUrlList!!.forEach {
                 //跳过空url
                 if (it.isNullOrEmpty()) {
                     return@forEach
                 }
-                debugLog(message = "预加载网址 url = $it", tag = "preWebView")
+                debugLog(msg = "预加载网址 url = $it", tag = "preWebView")
                 // For router links, the target page's "url" parameter is the cache key, not the
                 // link itself.
                 if (it.startsWith("aicamera")){
                     //解析url
-                    val cacheParams = getRouterParams(it)
+                    val cacheParams = it.getRouterParams()
                     val cacheUrl = cacheParams["url"]
                     if (!cacheUrl.isNullOrEmpty()){
-                        debugLog(message = "预加载网址解析后 url = $cacheUrl", tag = "preWebView")
+                        debugLog(msg = "预加载网址解析后 url = $cacheUrl", tag = "preWebView")
                         // An existing entry keeps its delayTime, so only new URLs are added.
                         if (cacheWebMap[cacheUrl] == null) {
                             val cache = WebPreload().apply {

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalrotia.artcamera.R
 import com.net.camera.base.MBBaseActivity
+import com.net.camera.base.loadImage
 import com.net.camera.bean.SourceBean
 import com.net.camera.databinding.ActivityAiVideoResultBinding
 import com.net.camera.ext.fileExt
@@ -33,9 +34,9 @@ import com.xy.xframework.extensions.screenHeight
 import com.xy.xframework.extensions.screenWidth
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
-import d.f.a.a.j3
-import d.f.a.a.n2
-import d.f.a.a.x2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import d.h.a.o
 import java.io.File
 import java.util.LinkedHashMap
@@ -96,7 +97,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
         return CacheFileUtil.getUniqueCacheFile(resultExt)
     }
 
-    private lateinit var mPlayer: x2
+    private lateinit var mPlayer: SimpleExoPlayer
 
     @Autowired
     @JvmField
@@ -116,7 +117,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
 
     override fun initView() {
         super.initView()
-        mPlayer = j3.a(this).a()
+        mPlayer = SimpleExoPlayer.Builder(this).build()
         initPlayer()
         StatusBarUtil.setStatusBarDarkTheme(this, false)
         binding.backgroundImage.setSingleClick {
@@ -155,7 +156,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
                     .not() && feeType == "1" && !UserManager.isVipMember()
             if (canSaveOrShare == true) {
                 val shareDialog = ShareDialog.newInstance(resultUrl, 4, mSourceBean?.name, mSourceBean?.remark)
-                shareDialog.setMShareListener(ShareDialogListener(this))
+                shareDialog.mShareListener = ShareDialogListener(this)
                 shareDialog.show()
             } else {
                 if (isNeedAd) {//没有开通会员需要看广告
@@ -164,7 +165,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
                     return@setSingleClick
                 } else {
                     val shareDialog = ShareDialog.newInstance(resultUrl, 4, mSourceBean?.name, mSourceBean?.remark)
-                    shareDialog.setMShareListener(ShareFallbackListener(this))
+                    shareDialog.mShareListener = ShareFallbackListener(this)
                     shareDialog.show()
                 }
             }
@@ -207,7 +208,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
             trackEventParams.artType = mSourceBean?.artType.toString()
             trackEventParams.artDataId = mSourceBean?.artDataId.toString()
             trackEventParams.artItemId = mSourceBean?.artDataId.toString()
-            CommonContainAdDialog.newInstance("你确认要离开吗？", "AI作品还未保存，离开后会丢弃所有未保存的内容哦", "离开", "再看看", feedNoSaveVideoLeave, params = trackEventParams).setBtnBlock {
+            CommonContainAdDialog.newInstance("你确认要离开吗？", "AI作品还未保存，离开后会丢弃所有未保存的内容哦", "离开", "再看看", feedNoSaveVideoLeave, trackParams = trackEventParams).setBtnBlock {
                 // Only the left button leaves; any other choice keeps the page open.
                 if (it == "btnLeft") {
                     finish()
@@ -218,8 +219,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
         }
     }
 
-    override val extendParams: String?
-        get() {
+    override fun getExtendParams(): String? {
             val builder = StringBuilder()
             // A null sourceId produces "id=null".
             builder.append("id=").append(sourceId)
@@ -233,7 +233,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
         }
     }
 
-    override fun getExtraTrackMap(): Map<String, Any?> {
+    override fun getExtraTrackMap(): MutableMap<String, Any?> {
         val resultMap: MutableMap<String, Any?> = LinkedHashMap()
         // The map stays empty until mSourceBean is loaded; LinkedHashMap keeps the keys in
         // insertion order.
@@ -284,7 +284,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
             dismissLoading()
         }
         videoPlay()
-        performClick(this, screenWidth / 2f, screenHeight / 2f)
+        performClick(screenWidth / 2f, screenHeight / 2f)
         viewModel.showOperationDialog(getPageCode(), "result")
     }
 
@@ -298,7 +298,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
         // 等比缩放铺满
         binding.playerView.resizeMode = 4
         mPlayer.setRepeatMode(2)
-        mPlayer.L(object : x2.d {
+        mPlayer.addListener(object : Player.Listener {
             override fun onRenderedFirstFrame() {
                 // The cover stays over the player until the first frame renders; hiding it is
                 // posted to the view.
@@ -376,13 +376,13 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
         if (videoUrl == null) return
         binding.ivCoverImg.loadImage(coverUrl)
         binding.ivCoverImg.visibility = View.VISIBLE
-        mPlayer.l(isPlaying)
+        mPlayer.setPlayWhenReady(isPlaying)
         // Only the remote result URL is routed through ProxyCacheServer; a local path is played
         // directly.
         if (videoUrl == resultUrl) {
-            mPlayer.A(n2.c(ProxyCacheServer.proxy.j(videoUrl)))
+            mPlayer.setMediaItem(MediaItem.fromUri(ProxyCacheServer.proxy.j(videoUrl)))
         } else
-            mPlayer.A(n2.c(videoUrl))
+            mPlayer.setMediaItem(MediaItem.fromUri(videoUrl))
         mPlayer.prepare()
     }
 

@@ -21,7 +21,7 @@ class ShareDialogListener(private val activity: AiVideoResultActivity) : ShareLi
     }
 
     override fun onStart(platform: SHARE_MEDIA) {
-        activity.showLoading("加载中...", isKeyBack = false)
+        activity.showLoading("加载中...", isCancelable = false)
         activity.onResumeDismissLoading = true
     }
 }

@@ -51,16 +51,16 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
     override fun initListener() {
         super.initListener()
         binding.refreshLayout.run {
-            C {
+            setOnLoadMoreListener {
                 // A non-numeric or null tabCategoryId becomes a null id here, and the current
                 // mPageNum is requested.
                 viewModel.getSourceList(tabCategoryId?.toIntOrNull(), viewModel.mPageNum)
             }
-            D {
+            setOnRefreshListener {
                 // Requests page 0 again. The observer replaces the list only when the response's
                 // pageNum is 1 and appends any other page.
                 viewModel.getSourceList(tabCategoryId?.toIntOrNull(), 0)
-                // Calls o() after 500 ms whether or not a response has arrived.
+                // Calls finishRefresh() after 500 ms whether or not a response has arrived.
                 lifecycleScope.launchCatch {
                     delay(500)
                     binding.refreshLayout.finishRefresh()
@@ -68,7 +68,7 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
 
             }
         }
-        binding.recyclerView.scrollFloatRecyclerView()
+        scrollFloatRecyclerView(binding.recyclerView)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_category_without_bg
@@ -77,7 +77,7 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
         super.initView()
         titleBarView?.setTitle(categoryName ?: "推荐")
         // When feedHomeList is null an empty string is passed instead.
-        sourceAdapter = SourceListAdapter("7", DataStoreManager.adConfig.feedHomeList ?: "", itemClickListener = {
+        sourceAdapter = SourceListAdapter("7", DataStoreManager.adConfig.feedHomeList ?: "", clickCallBack = {
             if (it is SourceBean) {
                 TrackUtil.categoryClick(it.artType.toString(), it.artDataId.toString(), null, categoryName)
             }
@@ -168,9 +168,7 @@ class SourceCategoryActivity : MBBaseActivity<ActivityCategoryWithoutBgBinding, 
         }
     }
 
-    override val pageCode: String
-        get() = "videoSourceCategoryPage"
-    override val pageName: String
-        get() = "视频秀分类主页(无背景)"
+    override fun getPageCode(): String = "videoSourceCategoryPage"
+    override fun getPageName(): String = "视频秀分类主页(无背景)"
 
 }

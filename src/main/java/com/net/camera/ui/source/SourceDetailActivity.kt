@@ -73,16 +73,15 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
     @JvmField
     var trackFrom: String? = null
 
-    override val pageName: String = "素材详情"
-    override val pageCode: String = "videoFaceAiMakePage"
+    override fun getPageName(): String = "素材详情"
+    override fun getPageCode(): String = "videoFaceAiMakePage"
     override var baseSwitchShowOpDialog: Boolean = true
     override var baseSwitchShowFloatView: Boolean = true
     override var keepScreenOn: Boolean = true
     override var canScreenshots: Boolean = true
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_source_detail
+    override fun getLayoutId(): Int = R.layout.activity_source_detail
 
 
     var mFaceSelectProvider: FaceSelectProvider? = null
@@ -101,7 +100,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
 
         // Without an id nothing can be loaded, so the screen closes.
-        if (isNull(sourceId)) {
+        if (sourceId.isNull()) {
             o.i("素材信息id为空")
             finish()
             return
@@ -121,7 +120,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
         // When no cover was passed in, the cover last stored for this id is used, so a cover can
         // show before the data arrives.
-        if (isNull(sourceCoverImage)) {
+        if (sourceCoverImage.isNull()) {
             sourceCoverImage = DataStoreManager.sourceImageMap[sourceId]
         }
         initCoverImg()
@@ -186,7 +185,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
             val guideUrl =
                 DataStoreManager.globalConfig.ai_video_detail_user_guide_pag_url
             if (!guideUrl.isNullOrBlank()) {
-                VideoDetailGuideDialog().show(activity = this)
+                VideoDetailGuideDialog().show(act = this)
                 DataStoreManager.aiVideoDetailShowedGuideFlag = true
             }
         }
@@ -203,7 +202,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
      * a network load that also fills the file cache.
      */
     private fun initCoverImg() {
-        if (!isNull(sourceCoverImage)) {
+        if (!sourceCoverImage.isNull()) {
             val urlfile = sourceCoverImage?.urlCacheFile()
             val drawable = bitmapCache[sourceCoverImage]
             if (drawable != null) {
@@ -247,10 +246,8 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                 // once.
                 if (sourceCoverImage != bean_data.coverImgUrl) {
                     sourceCoverImage = bean_data.coverImgUrl
-                    DataStoreManager.sourceImageMap = DataStoreManager.sourceImageMap.apply {
-                        put(
-                            sourceId, sourceCoverImage
-                        )
+                    DataStoreManager.sourceImageMap = DataStoreManager.sourceImageMap.toMutableMap().apply {
+                        sourceId?.let { id -> sourceCoverImage?.let { put(id, it) } }
                     }
                     initCoverImg()
                 }
@@ -400,9 +397,10 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
     }
 
     override fun onFaceSelected(
-        provider: FaceSelectProvider, list: MutableList<AiReplaceItemDto>
+        provider: FaceSelectProvider, selectedList: List<AiReplaceItemDto>
     ) {
         val data = sourceBean ?: return
+        val list = selectedList.toMutableList()
         lifecycleScope.launchDefaultCatch {
             // Falls back from artDataId to id, and then to 0 when both are null.
             val selectDataId = data.artDataId ?: data.id
@@ -470,13 +468,13 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                 if (it.successFlag == 0) {
                     it.artMakeCheckItemVoList?.let { list ->
                         FunctionLockedTipsDialog.newInstance(
-                            activityId = selectDataId.toString(),
-                            functionId = data.artType.toString(),
-                            priceId = selectDataId.toString(),
-                            pageType = "10",
-                            isVideo = true,
-                            videoName = data.name,
-                            list = list
+                            artDataVideoId = selectDataId.toString(),
+                            artType = data.artType.toString(),
+                            artDataId = selectDataId.toString(),
+                            trackFrom = "10",
+                            marKTypeIsVideo = true,
+                            artDataItemName = data.name,
+                            itemData = list
                         ).setAdRewardFinishBlock { adRewardFinish ->
                             if (adRewardFinish) {
                                 LiveEventBusKey.FUNCTION_UNLOCK_CONTINUE.getBoolean()
@@ -499,7 +497,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                     // closes, even if the user has swiped away.
                     val fragment = currentFragment
                     fragment?.videoPause()
-                    dialog?.setOnDismissListener(object : MBBaseDialogFragment.DismissListener {
+                    dialog?.onDismissListener = (object : MBBaseDialogFragment.DismissListener {
                         override fun onDismiss(dialog: MBBaseDialogFragment<*, *>) {
                             fragment?.videoPlay()
                         }

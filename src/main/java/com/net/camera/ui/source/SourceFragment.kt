@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.zalrotia.artcamera.R
 import com.net.camera.base.MBBaseFragment
+import com.net.camera.base.loadImage
 import com.net.camera.bean.SourceBean
 import com.net.camera.databinding.FragmentSourceBinding
 import com.net.camera.ext.LiveEventBusKey
@@ -14,9 +15,9 @@ import com.net.camera.iface.VideoPlayStatueReceiver
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.util.ProxyCacheServer
 import com.xy.common.ext.debugLog
-import d.f.a.a.j3
-import d.f.a.a.n2
-import d.f.a.a.x2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import d.h.a.o
 
 /**
@@ -34,7 +35,7 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
     }
 
     //播放器
-    private lateinit var mPlayer: x2
+    private lateinit var mPlayer: SimpleExoPlayer
 
     var isPlaying = false
 
@@ -48,16 +49,16 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
         // A null URL leaves the cover and the player untouched.
         videoUrl?:return
         // The map is assigned back after put so the property setter receives the updated map.
-        val currCoverMap = DataStoreManager.sourceImageMap.apply {
-            put(sourceId,coverUrl)
+        val currCoverMap = DataStoreManager.sourceImageMap.toMutableMap().apply {
+            sourceId?.let { id -> coverUrl?.let { put(id, it) } }
         }
         DataStoreManager.sourceImageMap = currCoverMap
         //封面
         binding.ivCoverImg.loadImage(coverUrl)
         binding.ivCoverImg.visibility = View.VISIBLE
         //视频
-        mPlayer.l(isPlaying)
-        mPlayer.A(n2.c(ProxyCacheServer.proxy.j(videoUrl)))
+        mPlayer.setPlayWhenReady(isPlaying)
+        mPlayer.setMediaItem(MediaItem.fromUri(ProxyCacheServer.proxy.j(videoUrl)))
         mPlayer.prepare()
 
     }
@@ -72,7 +73,7 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
         mPlayer.setRepeatMode(2)
 
         //监听第一帧画面的渲染情况
-        mPlayer.L(object : x2.d_2{
+        mPlayer.addListener(object : Player.Listener{
             override fun onRenderedFirstFrame() {
                 // Only hides the cover while it is still visible, so later first-frame callbacks
                 // after a repeat do nothing.
@@ -101,18 +102,18 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
     override fun initView() {
         // Created before the early return, because onDestroy calls release with no guard and an
         // uninitialized lateinit would throw there.
-        mPlayer = j3.a_2(requireContext()).a()
+        mPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         sourceId = arguments?.getString(SOURCE_ID)
         sourceBean = arguments?.getParcelable(SOURCE_DATA)
         // With neither an id nor a URL there is nothing to load, so the player is never attached
         // to the view.
-        if (isNull(sourceId) && isNull(sourceBean?.resUrl)) {
+        if (sourceId.isNull() && sourceBean?.resUrl.isNull()) {
             o.i("素材资源不存在")
             return
         }
         initPlayer()
         sourceBean?.let {
-            if (!isNull(it.resUrl)) {
+            if (!it.resUrl.isNull()) {
                 // Uses the bean's id so the cover map entry below is keyed by the id of the video
                 // being played.
                 sourceId = it.id.toString()
@@ -162,7 +163,7 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getSourceData().observe(this) {
+        viewModel.sourceData.observe(this) {
             sourceBean = it
             // Runs again on every new detail value, reloading the player each time.
             setPlayer(it?.resUrl, sourceBean?.coverImgUrl)

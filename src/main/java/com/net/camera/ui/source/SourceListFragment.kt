@@ -65,7 +65,7 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
     override fun initListener() {
         super.initListener()
 
-        binding.recyclerView.scrollFloatRecyclerView()
+        scrollFloatRecyclerView(binding.recyclerView)
 
         binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getSourceList(categoryId, viewModel.mPageNum)
@@ -143,7 +143,7 @@ class SourceListFragment() : MBBaseFragment<FragmentSourceListBinding, SourceVie
             try {
                 // 添加边界view
                 sourceAdapter?.removeAllFooterView()
-                val count = sourceAdapter?.getData()?.size ?: 0
+                val count = sourceAdapter?.data?.size ?: 0
                 // The end footer is shown only once paging has finished and at least 5 items are
                 // listed.
                 if (count >= 5 && it.noMoreList) {

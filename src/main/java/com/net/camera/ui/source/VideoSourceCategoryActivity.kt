@@ -55,10 +55,8 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
     override fun fitsSystemWindows(): Boolean = false
     override fun showTitleBar(): Boolean = false
 
-    override val pageName: String
-        get() = "视频秀分类主页"
-    override val pageCode: String
-        get() = "videoSourceCategoryPage"
+    override fun getPageName(): String = "视频秀分类主页"
+    override fun getPageCode(): String = "videoSourceCategoryPage"
 
     private var sourceAdapter: SourceListAdapter? = null
 
@@ -74,7 +72,7 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
      */
     private var offsetChangedListener = AppBarLayout.OnOffsetChangedListener { _, offset ->
         val offsetF = abs(offset).toFloat()
-        val totalScrollRange = abs(binding.a.totalScrollRange)
+        val totalScrollRange = abs(binding.appBarLayout.totalScrollRange)
         val verticalOffset = offsetF / totalScrollRange
         this.barVerticalOffset = verticalOffset
 
@@ -86,21 +84,21 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
             StatusBarUtil.setStatusBarDarkTheme(this, true)
             // Fades in over the last fifth of the range; at a ratio of 0.9, alpha is (0.9 - 0.8) /
             // 0.2 = 0.5.
-            binding.n.alpha = ((verticalOffset - 0.8) / 0.2).toFloat()
-            binding.n.visibility = View.VISIBLE
+            binding.toolbar.alpha = ((verticalOffset - 0.8) / 0.2).toFloat()
+            binding.toolbar.visibility = View.VISIBLE
             // No timer is started once the bar is essentially collapsed.
             if (verticalOffset <= 0.99) {
                 expandedJob = lifecycleScope.launch {
                     delay(2000)
-                    binding.a.setExpanded(false)
+                    binding.appBarLayout.setExpanded(false)
                 }
             }
         } else {
             StatusBarUtil.setStatusBarDarkTheme(this, false)
-            binding.n.visibility = View.GONE
+            binding.toolbar.visibility = View.GONE
         }
         // Hidden only at an exact ratio of 1.0; any partial expansion shows it again.
-        binding.e.visibility = if (verticalOffset != 1.0f) View.VISIBLE else View.GONE
+        binding.cutView.visibility = if (verticalOffset != 1.0f) View.VISIBLE else View.GONE
     }
 
     override var canScreenshots: Boolean = false
@@ -142,13 +140,13 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
     override fun initView() {
         super.initView()
         StatusBarUtil.setStatusBarDarkTheme(this, false)
-        binding.e.setGravity(Gravity.TOP)
-        binding.f.setCuted(24.dpToPx())
-        (binding.f.getConstraintLayoutLayoutParams())?.let {
+        binding.cutView.gravity = Gravity.TOP
+        binding.cutViewTop.cuted = 24.dpToPx()
+        (binding.cutViewTop.getConstraintLayoutLayoutParams())?.let {
             // The top area is 177dp plus the status bar. For example, a 24dp status bar gives
-            // 201dp, and binding.e is then cut at 177dp.
+            // 201dp, and binding.cutView is then cut at 177dp.
             it.height = 177.dpToPx() + StatusBarUtil.getStatusBarHeight(this)
-            binding.e.setCuted(it.height - 24.dpToPx())
+            binding.cutView.cuted = it.height - 24.dpToPx()
         }
 
         val feedHomeList = DataStoreManager.adConfig.feedHomeList
@@ -163,26 +161,26 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
                 )
             }
         }
-        binding.l.apply {
+        binding.recyclerView.apply {
             itemAnimator = null
             // Keeps up to 100 off-screen item views instead of rebinding them.
             setItemViewCacheSize(100)
         }
-        binding.l.adapter = sourceAdapter
+        binding.recyclerView.adapter = sourceAdapter
 
         // Shows the cached category immediately, before getCategoryDetailList returns. A null id
         // is a valid HashMap key.
         beanCache[tabCategoryId]?.let {
             viewModel.mTabCategoryData.value = it
-            setImageView(binding.h, it.iconUrl)
-            setViewBg(binding.c, it.topImageUrl)
+            setImageView(binding.imgCategoryLb, it.iconUrl)
+            setViewBg(binding.constraintRoot, it.topImageUrl)
         }
 
         viewModel.getCategoryDetailList(tabCategoryId)
         // A non-numeric id is sent as null.
         viewModel.getSourceList(tabCategoryId?.toIntOrNull(), 0)
 
-        binding.l.listItemShow { item ->
+        binding.recyclerView.listItemShow { item ->
             if (item is SourceBean) {
                 TrackUtil.templateListShow(
                     item.artType.toString(),
@@ -199,31 +197,31 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
             }
         }
 
-        binding.m.A(true)
+        binding.refreshLayout.setEnableRefresh(true)
     }
 
     override fun initListener() {
         super.initListener()
-        binding.d.scrollFloatView()
-        binding.a.scrollFloatView()
-        binding.l.scrollFloatRecyclerView()
-        binding.m.C {
+        scrollFloatView(binding.coordinatorLayout)
+        scrollFloatView(binding.appBarLayout)
+        scrollFloatRecyclerView(binding.recyclerView)
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getSourceList(tabCategoryId?.toIntOrNull(), viewModel.mPageNum)
         }
-        binding.m.D {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.getSourceList(tabCategoryId?.toIntOrNull(), 0)
             // The refresh indicator is finished after 500 ms whether or not the request has
             // returned.
             lifecycleScope.launchCatch {
                 delay(500)
-                binding.m.o()
+                binding.refreshLayout.finishRefresh()
             }
         }
 
-        binding.i.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.j.setOnClickListener {
+        binding.topImage.setOnClickListener {
             onBackPressed()
         }
     }
@@ -232,8 +230,8 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.sourceListData.observe(this) {
-            binding.m.o()
-            binding.m.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             it.records?.let { records ->
                 if (it.pageNum == 1) {
                     sourceAdapter?.setList(records)
@@ -241,7 +239,7 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
                     sourceAdapter?.addData(records)
                 }
             }
-            binding.m.z(!it.noMoreList)
+            binding.refreshLayout.setEnableLoadMore(!it.noMoreList)
 
             try {
                 addHeadViewPadding(
@@ -270,16 +268,16 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
         viewModel.mTabCategoryData.observe(this) {
             it?.let {
                 tabCategoryName = it.title
-                binding.q.text = tabCategoryName
-                binding.o.text = tabCategoryName
-                binding.h.loadImage(it.iconUrl)
-                binding.g.loadImageRound(it.headImageUrl, 6.dpToPx())
-                binding.r.text = setNumText(it.usersNumber)
-                binding.p.text = it.description
-                binding.c.loadBgDrawable(it.topImageUrl)
+                binding.tvTitle.text = tabCategoryName
+                binding.tvCategory.text = tabCategoryName
+                binding.imgCategoryLb.loadImage(it.iconUrl)
+                binding.imgBgSmall.loadImageRound(it.headImageUrl, 6.dpToPx())
+                binding.tvUseCount.text = setNumText(it.usersNumber)
+                binding.tvDescription.text = it.description
+                binding.constraintRoot.loadBgDrawable(it.topImageUrl)
                 lifecycleScope.launchCatch {
-                    binding.f.loadImage(it.topImageUrl)
-                    binding.e.loadImage(it.topImageUrl)
+                    binding.cutViewTop.loadImage(it.topImageUrl)
+                    binding.cutView.loadImage(it.topImageUrl)
                 }
             }
         }
@@ -330,18 +328,18 @@ class VideoSourceCategoryActivity : MBBaseActivity<ActivityVideoSourceCategoryBi
      */
     override fun onPause() {
         super.onPause()
-        binding.a.removeOnOffsetChangedListener(offsetChangedListener)
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetChangedListener)
     }
 
     override fun onResume() {
         super.onResume()
 
         // Scrolls the list by one pixel one second after each resume.
-        binding.l.postDelayed({
-            binding.l.smoothScrollBy(-1, -1)
+        binding.recyclerView.postDelayed({
+            binding.recyclerView.smoothScrollBy(-1, -1)
         }, 1_000L)
 
-        binding.a.addOnOffsetChangedListener(offsetChangedListener)
+        binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
     }
 
 }

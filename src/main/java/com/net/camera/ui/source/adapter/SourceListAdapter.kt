@@ -8,6 +8,7 @@ import com.zalrotia.xad.IFeedAdLoadListener
 import com.zalrotia.xad.ITrackListener
 import com.zalrotia.xad.XFeedAd
 import com.zalrotia.xad.XFeedNativeAd
+import com.net.camera.base.loadImage
 import com.net.camera.bean.ListShowItem
 import com.net.camera.bean.SourceBean
 import com.net.camera.databinding.ItemListSourceBinding
@@ -70,7 +71,7 @@ class SourceListAdapter(
                     item.feedAd?.loadAd(adId, object : IFeedAdLoadListener {
                         override fun onFeedAdList(
                             feedNativeAds: XFeedNativeAd?,
-                            customDataMap: MutableMap<String, String>?,
+                            customDataMap: Map<String, String>?,
                         ) {
                             // layoutPosition is read when the ad returns, not when the row was
                             // bound.
