@@ -1,0 +1,77 @@
+package com.net.camera.ui.source
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.net.camera.bean.SourceListBean
+import com.net.camera.util.ProxyCacheServer
+import com.xy.common.base.XBaseConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Template lists page through getArtDataVideoList; a detail link prefetches its video into the proxy cache. */
+@RunWith(RobolectricTestRunner::class)
+class SourceTemplateTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        XBaseConfig.baseUrlOverride = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        XBaseConfig.baseUrlOverride = null
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aFullPageAsksForMoreAndAShortPageEndsTheList() {
+        val viewModel = SourceViewModel(ApplicationProvider.getApplicationContext())
+        val pages = mutableListOf<SourceListBean>()
+        viewModel.sourceListData.observeForever { pages.add(it) }
+
+        // Category 11 holds three templates: a page of two, then the last one.
+        viewModel.getSourceList(11, 0, pageSize = 2)
+        awaitMain { pages.size == 1 }
+        assertEquals(1, pages[0].pageNum)
+        assertEquals(listOf(101, 102), pages[0].records!!.map { it.id })
+        assertFalse(pages[0].noMoreList)
+
+        viewModel.getSourceList(11, viewModel.mPageNum, pageSize = 2)
+        awaitMain { pages.size == 2 }
+        assertEquals(2, pages[1].pageNum)
+        assertEquals(listOf(103), pages[1].records!!.map { it.id })
+        assertTrue(pages[1].noMoreList)
+        assertEquals(2, viewModel.mPageNum)
+    }
+
+    @Test
+    fun detailLinkPrefetchesTheTemplateVideo() {
+        val videoUrl = server.baseUrl() + "files/template.mp4"
+        assertFalse(ProxyCacheServer.proxy.isCached(videoUrl))
+
+        "aicamera://app/SourceDetailActivity?sourceId=101".sourceIdVideoPreCache()
+        awaitMain { ProxyCacheServer.proxy.isCached(videoUrl) }
+
+        assertTrue(ProxyCacheServer.proxy.isCached(videoUrl))
+        // Once cached, the player is handed the local file instead of the proxy address.
+        assertTrue(ProxyCacheServer.proxy.j(videoUrl).startsWith("file:"))
+    }
+}
