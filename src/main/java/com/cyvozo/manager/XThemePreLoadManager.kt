@@ -13,7 +13,9 @@ import com.xy.common.device.DeviceInfo
 import com.xy.common.ext.debugLog
 import com.xy.network.ext.request
 import com.xy.xframework.base.XBaseApplication
+import com.cyvozo.ext.launchCatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 object XThemePreLoadManager {
@@ -25,7 +27,7 @@ object XThemePreLoadManager {
      * 预加载资源
      */
     fun preloadResource(callback: CallBack? = null) {
-        val targetObject = XThemeRequest.preloadResource
+        val targetObject = XThemeRequest.getPreloadResource()
         targetObject.request(
             onSuccess = {
                 debugLog("preloadResource : " + (it?.size ?: 0))
@@ -44,7 +46,7 @@ object XThemePreLoadManager {
      * 请求全局配置
      */
     fun requestGlobalConfig(callback: CallBack? = null) {
-        XThemeRequest.globalConfigInfo.request(
+        XThemeRequest.getGlobalConfigInfo().request(
             onSuccess = {
                 if (it != null) {
                     XThemeDataStoreManager.globalConfig = it
@@ -81,7 +83,8 @@ object XThemePreLoadManager {
         map["oaid"] = DeviceInfo.oaid
         XThemeRequest.startUp(map).request(
             onSuccess = {
-                it?.taskTipContent?.let { t ->
+                // The data is the device report's JSON object, read here for its task tip.
+                it?.let { s -> JSON.parseObject(s)?.getString("taskTipContent") }?.let { t ->
                     XThemeDataStoreManager.taskTipContent = t
                 }
                 callback?.invoke(true, it)
@@ -98,19 +101,21 @@ object XThemePreLoadManager {
      * 请求Tab列表
      */
     fun requestTabList(callback: CallBack? = null) {
-        val targetObject = XThemeRequest.tabList
+        val targetObject = XThemeRequest.getTabList()
         targetObject.request(
             onSuccess = {
                 if (it?.isNotEmpty() == true) {
                     XThemeDataStoreManager.mainTabList = it
-                    it.forEach { tab ->
-                        tab.run {
-                            // Selected-state images are fetched as local files recorded in
-                            // tabPagFile, while unselected ones are only warmed in Glide's cache.
-                            chooseImg.loadImageToLocal()
-                            chooseImgDark.loadImageToLocal()
-                            unChooseImg?.glidePreload()
-                            unChooseImgDark?.glidePreload()
+                    GlobalScope.launchCatch {
+                        it.forEach { tab ->
+                            tab.run {
+                                // Selected-state images are fetched as local files recorded in
+                                // tabPagFile, while unselected ones are only warmed in Glide's cache.
+                                chooseImg.loadImageToLocal()
+                                chooseImgDark.loadImageToLocal()
+                                unChooseImg?.glidePreload()
+                                unChooseImgDark?.glidePreload()
+                            }
                         }
                     }
                 }

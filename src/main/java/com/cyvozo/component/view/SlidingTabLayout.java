@@ -114,7 +114,23 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             tab.setTextColor(selected ? Color.BLACK : Color.GRAY);
         }
-        View tab = tabsContainer.getChildAt(position);
+        scrollToCurrentTab();
+    }
+
+    /**
+     * 切换到 position 的页面并选中该 tab；smoothScroll 为 false 时页面切换无动画
+     */
+    public void setCurrentTab(int position, boolean smoothScroll) {
+        if (viewPager != null) viewPager.setCurrentItem(position, smoothScroll);
+        setCurrentColumTab(position);
+    }
+
+    /**
+     * 把选中的 tab 滚动到中间
+     */
+    public void scrollToCurrentTab() {
+        View tab = tabsContainer.getChildAt(mColumTab.findColumTabPosition);
+        if (tab == null) return;
         smoothScrollTo(Math.max(0, tab.getLeft() - (getWidth() - tab.getWidth()) / 2), 0);
     }
 

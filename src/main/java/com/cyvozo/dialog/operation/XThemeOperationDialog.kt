@@ -316,7 +316,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                     if (operationData?.countDownAfterEvent == 2) {
                         (activity as? XThemeBaseActivity<*, *>)?.removeAllOperationDialog()
                     }
-                    LiveEventBus.get("refreshData")
+                    LiveEventBus.get<String>("refreshData")
                         .post(dialogPageCode)
                     itemDailyActivityCountdownBinding.llRoot.visibility = View.GONE
                 }, lifecycleScope)
@@ -347,8 +347,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         // onCloseWeb posts refreshWebDialog, which this dialog's own observer also receives.
         // Setting the flag first keeps a closed page from being asked to refresh.
         var isWebFinish = false
-        childFragment
-            .setWebCallback(object : WebCallback {
+        childFragment.webCallback = object : WebCallback {
                 override fun initView(webView: WebView) {
                     // A transparent web view lets the dialog background show through the page.
                     webView.setBackgroundColor(0)
@@ -356,7 +355,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
 
                 override fun onCloseWeb(webView: WebView) {
                     isWebFinish = true
-                    LiveEventBus.get("refreshWebDialog").post("1")
+                    LiveEventBus.get<String>("refreshWebDialog").post("1")
                     webView.destroy()
                     dismissAllowingStateLoss()
                     handleProtocolAfterEvent(operationData?.closeAfterMark)
@@ -381,7 +380,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 override fun interceptBack(canBack: Boolean) {
 
                 }
-            })
+            }
 
         childFragment.arguments = Bundle().apply {
             // Tracking parameters are appended to the page URL.
@@ -679,7 +678,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 (activity as? XThemeBaseActivity<*, *>)?.removeAllOperationDialog()
 
                 //刷新弹窗数据
-                LiveEventBus.get("refreshData").post(dialogPageCode)
+                LiveEventBus.get<String>("refreshData").post(dialogPageCode)
             }
             else -> {  //协议跳转后什么都不操作
                 dismissAllowingStateLoss()

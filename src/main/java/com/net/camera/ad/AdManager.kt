@@ -44,8 +44,8 @@ object AdManager {
         }
         var msg: String? = null
         var success = false
-        val rewardAd = RewardAd(activity, UserManager.userID, 1000)
-        rewardAd.setAdLoadCallback(object : IRewardAdLoadListener {
+        val rewardAd = RewardAd(activity, UserManager.getUserID(), 1000)
+        rewardAd.adLoadCallback = object : IRewardAdLoadListener {
 
             override fun onAdClick(dspId: String?, logId: String?) {
             }
@@ -72,7 +72,7 @@ object AdManager {
                 }
             }
 
-        })
+        }
         rewardAd.requestAd(adId, bizParams)
 
         // 页面销毁时释放广告并移除监听
@@ -89,7 +89,7 @@ object AdManager {
     }
 
     fun showFeedAdForMakeResource(activity: Activity, ttAd: TTNativeAdView, adContainer: FrameLayout) {
-        if (UserManager.isVipMember){
+        if (UserManager.isVipMember()){
             ttAd.isVisible = false
             return
         }
@@ -122,8 +122,8 @@ object AdManager {
 
     // tab切换插屏广告
     fun showInsertAdForTabSwitch(activity: AppCompatActivity) {
-        if (UserManager.isVipMember) {
-            debugLog("tab切换 vip = ${UserManager.isVipMember}","isVipMember")
+        if (UserManager.isVipMember()) {
+            debugLog("tab切换 vip = ${UserManager.isVipMember()}","isVipMember")
             return
         }
         val insertAdId = DataStoreManager.adConfig.insertTabSwitch
@@ -157,7 +157,7 @@ object AdManager {
         if (currentShowCount < showAdMaxNum!!) {
             lastInsertAdShowTimeForTab = System.currentTimeMillis()
 
-            XInsertAd(activity, UserManager.userID).loadAd(insertAdId, object : IInsertAdLoadListener{
+            XInsertAd(activity, UserManager.getUserID()).loadAd(insertAdId, object : IInsertAdLoadListener{
                 override fun onAdClick(sdkName: String?, adCode: String?) {
                     TrackUtil.adClick(sdkName, "插屏广告", adCode)
                 }

@@ -19,16 +19,16 @@ public abstract class ItemMainTabBinding extends ViewDataBinding {
   public final android.widget.FrameLayout flUserHead;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.net.camera.view.TabView image;
 
   @NonNull
-  public final android.widget.ImageView ivLarge;
+  public final com.net.camera.view.TabView ivLarge;
 
   public ItemMainTabBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.net.camera.view.CornerMarkView cornerMarkView
       , android.widget.FrameLayout flUserHead
-      , android.widget.ImageView image
-      , android.widget.ImageView ivLarge
+      , com.net.camera.view.TabView image
+      , com.net.camera.view.TabView ivLarge
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cornerMarkView = cornerMarkView;

@@ -36,8 +36,8 @@ public class ItemMainTabBindingImpl extends ItemMainTabBinding {
     super(bindingComponent, root, 0
         , (com.net.camera.view.CornerMarkView) bindings[3]
         , (android.widget.FrameLayout) bindings[4]
-        , (android.widget.ImageView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
+        , (com.net.camera.view.TabView) bindings[1]
+        , (com.net.camera.view.TabView) bindings[2]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -111,7 +111,7 @@ object RouterManager {
 
                             val requiredLogin = uri.getQueryParameter("requiredLogin") //强制登录
                             if (requiredLogin?.toBoolean() == true) {
-                                if (!UserManager.isUserBindAccount) {
+                                if (!UserManager.isUserBindAccount()) {
                                     ROUTER_LOGIN.withParams("routerUrl", routerStr).navigation()
                                     return
                                 }
@@ -120,7 +120,7 @@ object RouterManager {
                                 val activity = ActivityManager.getLastTwo()
                                 val jumpUrl = uri.getQueryParameter("url")
                                 if (activity is WebActivity && jumpUrl?.isNotEmpty() == true) {
-                                    activity.loadUrl(jumpUrl)
+                                    activity.webFragment.loadUrl(jumpUrl)
                                 }
                                 return
                             }
@@ -224,7 +224,7 @@ object RouterManager {
                                 }
                             }
 
-                            if (currentActivity is AppCompatActivity && result is MBBaseDialogFragment) {
+                            if (currentActivity is AppCompatActivity && result is MBBaseDialogFragment<*, *>) {
                                 result.arguments = postcard.extras
                                 result.showCallback = {
                                     CoroutineScope(Dispatchers.Main).launch {

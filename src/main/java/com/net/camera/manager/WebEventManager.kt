@@ -221,9 +221,9 @@ object WebEventManager {
             mAppInfoBean["model"] = DeviceInfo.model
             mAppInfoBean["brand"] = DeviceInfo.brand
             mAppInfoBean["sysVersion"] = DeviceInfo.osVersion
-            mAppInfoBean["uaUserId"] = UserManager.userID
+            mAppInfoBean["uaUserId"] = UserManager.getUserID()
             mAppInfoBean["uaToken"] = UserManager.let {
-                if (it.isLogin) it.userToken else "anonymous"
+                if (it.isLogin()) it.getUserToken() else "anonymous"
             }
         } else {
             mAppInfoBean["deviceId"] = "未通过隐私政策"
@@ -261,9 +261,9 @@ object WebEventManager {
     }
 
     private fun refreshData(webEvent: WebEvent) {
-        ActivityManager.currentActivity?.takeIf { it is MBBaseActivity }?.let {
+        ActivityManager.currentActivity?.takeIf { it is MBBaseActivity<*, *> }?.let {
             CoroutineScope(Dispatchers.Main).launchCatch {
-                (it as MBBaseActivity).refreshData()
+                (it as MBBaseActivity<*, *>).refreshData()
             }
         }
     }

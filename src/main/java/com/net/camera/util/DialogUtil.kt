@@ -71,7 +71,7 @@ object DialogUtil {
         val span = SpannableStringBuilder(content)
         val privacyAgreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementManager.userAgreement?.let {
+                AgreementManager.getUserAgreement()?.let {
                     it.navigation()
                 }
             }
@@ -83,7 +83,7 @@ object DialogUtil {
         }
         val userAgreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementManager.privacyPolicyAgreement?.let {
+                AgreementManager.getPrivacyPolicyAgreement()?.let {
                     it.navigation()
                 }
             }

@@ -60,13 +60,13 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 commonPagView.isVisible = true
                 ivCommonImg.isVisible = false
                 (commonPagView as PAGView).setAnimationListener(
-                    onAnimationEnded = {
+                    onStartOrEnd = {
+                        // 1 on end, 0 on start
                         if (it == 1) {
                             commonPagView.stop()
+                        } else {
+                            commonPagView.play()
                         }
-                    },
-                    onAnimationStart = {
-                        commonPagView.play()
                     }
                 )
                 // The parsed PAGFile is kept on the item, so selecting the tab again skips the

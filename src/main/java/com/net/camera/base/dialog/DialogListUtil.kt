@@ -119,8 +119,8 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
             //首个弹窗延迟 1 秒显示
             if (dialogList.size == 1) {
                 Log.d("DialogListUtil", "addDialog delay 1000 showDialog")
-                if (activity is MBBaseActivity) {
-                    activity.setBaseCanTouch(false)
+                if (activity is MBBaseActivity<*, *>) {
+                    activity.baseCanTouch = false
                 }
                 activity.lifecycleScope.launch {
                     delay(1000)
@@ -134,8 +134,8 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
 
     @Synchronized
     fun showDialog() {
-        if (activity is MBBaseActivity) {
-            activity.setBaseCanTouch(true)
+        if (activity is MBBaseActivity<*, *>) {
+            activity.baseCanTouch = true
         }
         // A current dialog is only re-shown, never replaced; the queue advances only after its
         // dismiss callback clears currentDialog. If re-showing throws, it is dropped and the head

@@ -8,7 +8,7 @@ import com.net.camera.base.MBBaseActivity
  */
 class OperationVirtualDialog : VirtualDialog(dialogLevel = 1, showCallback = {}) {
     override fun onVirtualShow(activity: AppCompatActivity) {
-        (activity as? MBBaseActivity)?.let {
+        (activity as? MBBaseActivity<*, *>)?.let {
             it.showOpDialog()
         }
 

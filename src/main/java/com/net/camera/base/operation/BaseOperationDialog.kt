@@ -40,7 +40,7 @@ abstract class BaseOperationDialog<VB : ViewDataBinding> : MBBaseDialogFragment<
      */
     fun setOperationData(pageCode: String, positionCode: String, data: OperationCustomBean): BaseOperationDialog<*> {
         operationCustomBean = data
-        dialogArgument.apply {
+        getDialogArgument().apply {
             putString("dialogPageCode", pageCode)
             putString("positionCode", positionCode)
             putParcelable("data", data)
@@ -67,7 +67,7 @@ abstract class BaseOperationDialog<VB : ViewDataBinding> : MBBaseDialogFragment<
             UserDataStoreManager.get().operationDialogShowTimeList = showList
 
             //save page dialog list when frequency = 4 and the activity is not paused
-            var isSuspend = (activity as? MBBaseActivity)?.baseActivityPause ?: true
+            var isSuspend = (activity as? MBBaseActivity<*, *>)?.baseActivityPause ?: true
             var frequency = (operationData?.frequency == 4)
             if (frequency && !isSuspend){
                 // The first code for a page creates that page's list.

@@ -60,11 +60,11 @@ import kotlinx.coroutines.launch
 /**
  * 运营后台自定义 弹窗
  */
-class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>() {
+class OperationCustomDialog() : BaseOperationDialog<DialogOperationCustomBinding>() {
 
     constructor(pageCode: String, data: OperationCustomBean) : this() {
-        dialogArgument.putString("dialogPageCode", pageCode)
-        dialogArgument.putParcelable("data", data)
+        getDialogArgument().putString("dialogPageCode", pageCode)
+        getDialogArgument().putParcelable("data", data)
     }
 
     val viewModel: MBBaseViewModel by viewModels()
@@ -141,7 +141,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
         }
         //弹窗类型跳转
         viewModel.baseOpDialogData.observe(this) { data ->
-            (activity as? MBBaseActivity)?.let {
+            (activity as? MBBaseActivity<*, *>)?.let {
                 // The dialog response is handled by the host activity, using the host view model's
                 // failure callback.
                 it.handleOperationDialogData(data, (it.viewModel as MBBaseViewModel).baseOpDialogFailBack)
@@ -192,7 +192,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
             operationData?.title,
             operationData?.positionType.toString(),
             operationData?.resourceId,
-            extraTrackMap = operationData?.extraTrackMap
+            extraMap = operationData?.extraTrackMap
         )
         when (operationBean.type) {
             "single_image" -> initImage(operationBean.singleImageModuleVo)
@@ -224,7 +224,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
                 "弹窗",
                 operationData?.title,
                 operationData?.positionType.toString(),
-                extraTrackMap = operationData?.extraTrackMap
+                extraMap = operationData?.extraTrackMap
             )
 
             handleProtocolEvent(data.closeProtocolUrl, data.closeAfterMark)
@@ -305,7 +305,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
                 {
                     //结束后 根据配置刷新首页 根据刷新方式刷新首页
                     if (operationData?.countDownAfterEvent == 2) {
-                        (activity as? MBBaseActivity)?.removeAllOperationDialog()
+                        (activity as? MBBaseActivity<*, *>)?.removeAllOperationDialog()
                     }
                     //发送刷新主页动作
                     LiveEventBus.get<Any>("refreshData").post(dialogPageCode)
@@ -340,7 +340,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
 
         //初始化web fragment
         webFragment = WebBaseFragment().apply {
-            setWebCallback(object : WebCallback {
+            webCallback = object : WebCallback {
                 override fun initView(webView: WebView) {
                     // A transparent web background lets the dialog's mask image show through.
                     webView.setBackgroundColor(0)
@@ -377,7 +377,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
                     //出错了 就关闭掉弹窗
                     dismissAllowingStateLoss()
                 }
-            })
+            }
             arguments = Bundle().apply {
                 // Common web parameters are appended to the configured URL.
                 putString("url", (data?.protocolUrl ?: "").addWebCommonParameter()) //追加默认参数
@@ -491,7 +491,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
 
         // Vertical style lays items in one row of equal columns. For example, 3 items on a 1080 px
         // width gives 360 px each. A null list counts as one column.
-        val adapter = OperationAdapter(layoutId, if (isAcross) dialogWidth else (dialogWidth / (data.list?.size ?: 1)), data.list).apply {
+        val adapter = OperationAdapter(layoutId, if (isAcross) dialogWidth else (dialogWidth / (data.list?.size ?: 1)), data.list?.toMutableList()).apply {
             setOnItemClickListener { _, _, position ->
                 getItem(position).apply {
                     TrackUtil.resourceClick(
@@ -500,7 +500,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
                         operationData?.title,
                         operationData?.positionType.toString(),
                         operationData?.resourceId,
-                        extraTrackMap = operationData?.extraTrackMap
+                        extraMap = operationData?.extraTrackMap
                     )
 
                     handleClickEvent(protocolLoginFlag, protocolUrl, protocolAfterMark, afterProtocolUrl)
@@ -571,7 +571,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
     private fun handleClickEvent(protocolLoginFlag: String?, protocolUrl: String?, protocolAfterMark: Int?, afterProtocolUrl: String?) {
         // Links that need login send unbound users to login, and the click is dropped without
         // running the link afterwards.
-        if (protocolLoginFlag == "1" && !UserManager.isUserBindAccount) {
+        if (protocolLoginFlag == "1" && !UserManager.isUserBindAccount()) {
             "/app/LoginActivity".navigation()
             return
         }
@@ -587,7 +587,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
             // A link to the dialog endpoint loads another operation dialog instead of following
             // the link, but only when the host is an MBBaseActivity.
             if (url.contains("api/dialogNew/v2/getDialog")) {// 这是弹窗类型跳转
-                if (context is MBBaseActivity) {
+                if (context is MBBaseActivity<*, *>) {
                     viewModel.getOperationDialog(url)
                 }
             } else {
@@ -625,7 +625,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
             // Closes every operation dialog on the host, then asks the page identified by
             // dialogPageCode to reload.
             3 -> {//刷新主页
-                (activity as? MBBaseActivity)?.removeAllOperationDialog()
+                (activity as? MBBaseActivity<*, *>)?.removeAllOperationDialog()
                 //发送主页刷新
                 LiveEventBus.get<Any>("refreshData").post(dialogPageCode)
             }
@@ -644,7 +644,7 @@ class OperationCustomDialog : BaseOperationDialog<DialogOperationCustomBinding>(
                 operationData?.title,
                 operationData?.positionType.toString(),
                 operationData?.resourceId,
-                extraTrackMap = operationData?.extraTrackMap
+                extraMap = operationData?.extraTrackMap
             )
 
             handleClickEvent(

@@ -69,7 +69,7 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         binding.vipLabel.setSingleClick(1000) {
-            AgreementManager.h5MemberMainUrl?.navigation()
+            AgreementManager.getH5MemberMainUrl()?.navigation()
         }
 
         getBoolean(LiveEventBusKey.TRAFFIC_NORMAL).observe(this) {
@@ -272,7 +272,7 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
         // The ad width is the screen width in dp, and the height is passed as 0.
         val xFeedAd = XFeedAd(requireActivity() as AppCompatActivity, screenWidthDp, 0, null)
         xFeedAd.loadAd(feedAdKey, object : IFeedAdLoadListener {
-            override fun onFeedAdList(feedNativeAd: XFeedNativeAd?, dataMap: MutableMap<String, String>?) {
+            override fun onFeedAdList(feedNativeAd: XFeedNativeAd?, dataMap: Map<String, String>?) {
                 feedNativeAd?.let {
                     binding.adContainer.visibility = View.VISIBLE
                     it.handleAd(binding.adContainer, 0)
@@ -292,11 +292,8 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
         })
     }
 
-    override val pageCode: String
-        get() = "homePage"
-    override val pageName: String
-        get() = "首页"
-    override val layoutId:Int
-        get() = R.layout.fragment_home
+    override fun getPageCode(): String = "homePage"
+    override fun getPageName(): String = "首页"
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
 }

@@ -23,7 +23,7 @@ class HomeViewModel(application: Application) : TabViewModel(application) {
 
     val showcaseData by lazy { SingleLiveEvent<XThemeShowcaseBean?>() }
 
-    val tabListData by lazy { SingleLiveEvent<List<SlidingTabBean>?>() }
+    val tabListData by lazy { SingleLiveEvent<List<SlidingTabBean>>() }
 
     /**
      * 获取二级栏目数据

@@ -53,8 +53,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     var offPageLimitSize = -1
 
     override fun showTitleBar(): Boolean = false
-    override val pageName: String
-        get() = "主页面"
+    override fun getPageName(): String = "主页面"
 
     // 是否显示灰色主题
     override fun showGayTheme(): Boolean {
@@ -71,8 +70,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }
     }
 
-    override val pageCode: String
-        get() = MainActivity::class.java.simpleName
+    override fun getPageCode(): String = MainActivity::class.java.simpleName
 
     /**
      * 布局ID
@@ -120,7 +118,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
      */
     private fun initTab() {
         // Uses the list cached by init() when present, else reads the stored list.
-        val mainTabList = tabListCache ?: DataStoreManager.mainTabList
+        val mainTabList = (tabListCache ?: DataStoreManager.mainTabList).toMutableList()
         if (mainTabList.isEmpty()) {
             return
         }
@@ -175,7 +173,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun preLoadWebView() {
         try {
             // 预加载尚未加载过的网页，按配置的时间延迟加载
-            val webPreload: MutableMap<String?, WebPreload> = DataStoreManager.webPreload
+            val webPreload: Map<String, WebPreload> = DataStoreManager.webPreload
             if (webPreload.isNotEmpty()) {
                 val list: MutableList<WebPreload> = ArrayList()
                 for ((_, value) in webPreload.entries) {
@@ -264,7 +262,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun exitApp() {
         CommonContainAdDialog.newInstance(
             title = "退出",
-            message = "真的要离开吗\n还有很多惊喜功能你没有体验过哟！",
+            content = "真的要离开吗\n还有很多惊喜功能你没有体验过哟！",
             "退出",
             "取消",
             DataStoreManager.adConfig.feedLeaveApp
@@ -281,7 +279,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        LiveEventBus.get("tabRefreshAnimation").observe(
+        LiveEventBus.get<Any>("tabRefreshAnimation").observe(
             this
         ) {
             val position = it as Int
@@ -299,7 +297,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             }
         }
 
-        LiveEventBus.get("mainTabChange").observe(
+        LiveEventBus.get<Any>("mainTabChange").observe(
             this
         ) {
             // The tab switches only when the posted name differs from the current one.
@@ -309,7 +307,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             }
         }
 
-        viewModel.getAppUpdateData().observe(this) { appUpdateBean ->
+        viewModel.appUpdateData.observe(this) { appUpdateBean ->
             // 检查更新弹窗，以较高优先级加入弹窗队列。
             // 当显示次数已经达到阈值时，就不能再显示了!
             val currentShowTime =

@@ -37,7 +37,7 @@ class MineAdItemBinder(var adType: String, var activity: AppCompatActivity) :
             object : IFeedAdLoadListener {
                 override fun onFeedAdList(
                     feedNativeAd: XFeedNativeAd?,
-                    customDataMap: MutableMap<String, String>?
+                    customDataMap: Map<String, String>?
                 ) {
                     if (feedNativeAd != null) {
                         item.data = feedNativeAd

@@ -68,20 +68,20 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
     private fun refreshUserInfo() {
         val isBind = UserManager.isUserBindAccount()
         if (isBind) {
-            val userInfo = UserManager.userInfo
+            val userInfo = UserManager.getUserInfo()
             if (userInfo.headerImage.isNullOrBlank()) {
                 binding.ivUserHead.setImageResource(R.drawable.ic_head_default)
             } else {
                 binding.ivUserHead.loadCircleCrop(userInfo.headerImage)
             }
-            binding.tvUserName.text = UserManager.userInfo.userName?.trim()
-            binding.tvUserId.text = UserManager.userInfo.id.toString()
+            binding.tvUserName.text = UserManager.getUserInfo().userName?.trim()
+            binding.tvUserId.text = UserManager.getUserInfo().id.toString()
             binding.tvBang.visibility = View.GONE
             binding.vtxz.visibility = View.GONE
         } else {
             binding.ivUserHead.setImageResource(R.drawable.ic_head_default)
             binding.tvUserName.text = "游客模式"
-            binding.tvUserId.text = UserManager.userInfo.id.toString()
+            binding.tvUserId.text = UserManager.getUserInfo().id.toString()
             binding.tvUserName.getConstraintLayoutLayoutParams()?.apply {
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             }
@@ -132,7 +132,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
 
         viewModel.mMemberInfoBean.observe(this) {
             binding.clVip.loadBgDrawable(it.bgImgUrl)
-            binding.clVip.setSingleClick {
+            binding.clVip.setSingleClick { _ ->
                 // A null link makes the tap a no-op. The handler uses the bean from this emission.
                 if (it.bgLinkUrl != null) {
                     it.bgLinkUrl?.let {
@@ -184,7 +184,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
                 // is no button text.
                 binding.tvVipBtnBg.visibility = View.INVISIBLE
             }
-            binding.tvVipBtn.setSingleClick {
+            binding.tvVipBtn.setSingleClick { _ ->
                 if (it.buttonLinkUrl != null) {
                     it.buttonLinkUrl?.let {
                         navigation(it)

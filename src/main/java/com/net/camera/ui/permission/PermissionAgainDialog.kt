@@ -60,7 +60,7 @@ class PermissionAgainDialog(var permissions: List<String>) : MBBaseDialog<Fragme
         permissions.forEach { permission ->
             getContent(PermissionManager.getPermissionNameMap()[permission])?.let { permissionBean ->
                 if (!permissionBean.content.isNullOrEmpty()) {
-                    bean.againContent.addAll(permissionBean.content!!)
+                    bean.againContent += permissionBean.content!!
                 }
             }
         }

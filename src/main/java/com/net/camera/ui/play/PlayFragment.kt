@@ -91,14 +91,11 @@ class PlayFragment: TabFragment<FragmentPlayBinding, HomeViewModel>() {
             "ratio = $ratio".debugLog(TAG)
         }
 
-    override val pageCode: String
-        get() = "playPage"
+    override fun getPageCode(): String = "playPage"
 
-    override val pageName: String
-        get() = "玩法"
+    override fun getPageName(): String = "玩法"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_play
+    override fun getLayoutId(): Int = R.layout.fragment_play
 
     @Synchronized private fun goToTab() {
         // tabListData can emit on every refresh. This guard registers the sticky observer only
@@ -157,7 +154,7 @@ class PlayFragment: TabFragment<FragmentPlayBinding, HomeViewModel>() {
 
     private fun showFeedAd() {
         // Members never load the feed ad, and the container is hidden.
-        if (UserManager.isVipMember) {
+        if (UserManager.isVipMember()) {
             binding.adContainer.visibility = View.GONE
             return
         }
@@ -228,7 +225,7 @@ class PlayFragment: TabFragment<FragmentPlayBinding, HomeViewModel>() {
         }
 
         binding.vipLabel.setSingleClick(1000) {
-            AgreementManager.h5MemberMainUrl?.navigation()
+            AgreementManager.getH5MemberMainUrl()?.navigation()
         }
 
         getBoolean(LiveEventBusKey.TRAFFIC_NORMAL).observe(this) {

@@ -56,14 +56,11 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
 
     private var firstLoad = true
 
-    override val pageCode: String
-        get() = "playFunctionPage"
+    override fun getPageCode(): String = "playFunctionPage"
 
-    override val pageName: String
-        get() = "玩法聚合页"
+    override fun getPageName(): String = "玩法聚合页"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_play_function
+    override fun getLayoutId(): Int = R.layout.fragment_play_function
 
     fun initBanner(moudleList: List<XThemeModuleBean>?) {
         // Delay, interval and image size come from the first entry only. The defaults are a delay
@@ -113,7 +110,7 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
     private fun showFeedAd() {
         // VIP members never get the feed ad. The container is hidden and the background is
         // re-checked.
-        if (UserManager.isVipMember) {
+        if (UserManager.isVipMember()) {
             binding.adContainer.visibility = View.GONE
             showBackGround()
             return
@@ -125,7 +122,7 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
         val screenWidthDp = UIUtils.getScreenWidthDp(requireContext()).toInt()
         val mXFeedAd = XFeedAd(requireActivity() as AppCompatActivity, screenWidthDp, 0, null)
         mXFeedAd.loadAd(posId, object : IFeedAdLoadListener {
-            override fun onFeedAdList(feedAds: XFeedNativeAd?, customEventDataMap: MutableMap<String, String>?) {
+            override fun onFeedAdList(feedAds: XFeedNativeAd?, customEventDataMap: Map<String, String>?) {
                 feedAds?.apply {
                     binding.adContainer.visibility = View.VISIBLE
                     handleAd(binding.adContainer, 0)
@@ -165,7 +162,7 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
             }
         }
         binding.imgVipLabel.setSingleClick(1000) {
-            AgreementManager.h5MemberMainUrl?.navigation()
+            AgreementManager.getH5MemberMainUrl()?.navigation()
         }
 
         // The top bar fades in over the last 20dp of scroll before bannerHeight. For example, with

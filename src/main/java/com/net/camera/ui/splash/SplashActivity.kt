@@ -166,7 +166,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
     private fun showPrivacyPolicyDialog() {
         //隐私政策弹窗
         PrivacyPolicyDialog.newInstance().apply {
-            setClickBtnListener(object : PrivacyPolicyDialog.ClickBtnListener {
+            clickBtnListener = object : PrivacyPolicyDialog.ClickBtnListener {
                 override fun onClickConfirmListener() {
                     DataStoreManager.isAgreeFirstRule = true
                     isFirst = true
@@ -177,7 +177,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                 override fun onClickRefuseListener() {
                     finish()
                 }
-            })
+            }
         }.show(this)
     }
 
