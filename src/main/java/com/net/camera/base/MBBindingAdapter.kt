@@ -241,7 +241,7 @@ fun ImageView.loadImage(
             (this@loadImage.parent as? ViewGroup)?.addView(this)
         }
         layer.isVisible = true
-        layer.loadImage(url, repeatLoop = repeatCount)
+        layer.loadImage(url, repeatCount = repeatCount)
         return
     }
     if(url.isWebpUrl()){
@@ -379,7 +379,7 @@ fun ImageView.loadVideoFirstFrameRound(
                 .transform(
                     MultiTransformation(
                         CenterCrop(),
-                        GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)
+                        GranularRoundedCorners(topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
                     )
                 )
         )
@@ -409,7 +409,7 @@ fun ImageView.loadRoundImg(
         .apply(
             RequestOptions()
                 .transform(
-                    GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)
+                    GranularRoundedCorners(topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
                 )
         )
         .into(this)

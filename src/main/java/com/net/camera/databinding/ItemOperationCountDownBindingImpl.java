@@ -88,11 +88,11 @@ public class ItemOperationCountDownBindingImpl extends ItemOperationCountDownBin
         // setDinATextView calls therefore run after construction and after each full invalidation,
         // not on every rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.firstNoPaddingText, true);
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.secondNoPaddingText, true);
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.firstTimeText, true);
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.secondTimeText, true);
-            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.thirdTimeText, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvUnit1, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvUnit2, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvHour, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvMinute, true);
+            com.net.camera.base.MBBindingAdapterKt.setDinATextView(this.tvSecond, true);
         }
     }
     // dirty flag

@@ -70,7 +70,7 @@ class CommonImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         repeatCount: Int = 0,
         placeholder: Drawable? = null
     ) {
-        if (isPagUrl(url)) {
+        if (url.isPagUrl()) {
             ivCommonImg.visibility = View.GONE
             commonPagView.visibility = View.VISIBLE
             // The job is kept so onDetachedFromWindow can cancel a pending download or load.

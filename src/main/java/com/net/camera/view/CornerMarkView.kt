@@ -132,7 +132,7 @@ class CornerMarkView @JvmOverloads constructor(context: Context, attrs: Attribut
             val cornerList: MutableList<CornerResourceVo>?  = cornerMarkBean?.kkCornerResourceVoList?.filter {
                 !(it.permanent == "0" && DataStoreManager.cornerMarkIdList.contains(it.id))
             }?.toMutableList()
-            val ids  = DataStoreManager.cornerMarkIdList
+            val ids  = DataStoreManager.cornerMarkIdList.toMutableList()
             if (!cornerList.isNullOrEmpty()) {
                 // While rotating, every text item was on screen, so all their ids are recorded at
                 // once.
@@ -165,10 +165,11 @@ class CornerMarkView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (cornerItem != null) {
                 if (cornerItem.permanent == "0") {
                     cornerMarkBean?.keyword?.run {
-                        val map = DataStoreManager.cornerMarkIdMap
+                        val map = DataStoreManager.cornerMarkIdMap.toMutableMap()
                         // A missing id is stored as "", which the removal check treats as no
                         // record.
                         map[this] = cornerItem.id ?: ""
+                        DataStoreManager.cornerMarkIdMap = map
                         setCornerData(cornerMarkBean,cornerLoop)
                     }
                 }

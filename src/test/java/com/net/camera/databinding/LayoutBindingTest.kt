@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import com.zalrotia.artcamera.R
@@ -44,9 +45,11 @@ class LayoutBindingTest {
 
     /**
      * Views that can't be made on this JVM: a SmartRefreshLayout (refresh-layout-kernel 2.0.6 is built on the
-     * support library) and a PAGView (libpag loads its native library when constructed).
+     * support library) and a PAGView (libpag loads its native library when constructed), also inside a CommonImageView.
      */
-    private val cannotMakeHere = setOf("com.scwang.smart.refresh.layout.SmartRefreshLayout", "org.libpag.PAGView")
+    private val cannotMakeHere = setOf(
+        "com.scwang.smart.refresh.layout.SmartRefreshLayout", "org.libpag.PAGView", "com.net.camera.view.CommonImageView"
+    )
 
     private fun hasViewThatCannotBeMade(impl: Class<*>) = try {
         generateSequence(impl) { it.superclass }.flatMap { it.declaredFields.asSequence() }.any { it.type.name in cannotMakeHere }
@@ -96,5 +99,20 @@ class LayoutBindingTest {
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
         assertTrue("only $checked layouts have a binding in the build", checked >= 60)
+    }
+
+    /**
+     * DataBindingUtil goes through the root mapper: an app layout comes out as the app's binding, and a layout of
+     * the xtheme module as that module's, found through the mappers the app's mapper lists as its dependencies.
+     */
+    @Test
+    fun dataBindingUtilInflatesThroughTheRootMapper() {
+        val context: Context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        val app = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_about_us, parent, false)
+        assertEquals(ActivityAboutUsBindingImpl::class.java, app.javaClass)
+        val theme = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.xtheme_empty_view, parent, false)
+        assertEquals(com.zalrotia.xtheme.databinding.XthemeEmptyViewBindingImpl::class.java, theme.javaClass)
     }
 }
