@@ -33,5 +33,12 @@ for aar in "$target"/aars/*.aar; do
 done
 touch "$out/res-dirs.txt"
 # ARouter's annotation processor, with its support-library Fragment lookup mapped to AndroidX, for the app's kapt.
+# Its @Autowired injectors are the app's own files (X$$ARouter$$Autowired.kt), so only the route and interceptor
+# processors are registered.
 java -cp "$(cat "$target/jetifier.cp")" "$(dirname "$0")/Jetify.java" \
   "$(tr ':' '\n' < "$target/jetifier.cp" | grep arouter-compiler)" "$target/arouter-compiler.jar" 2>/dev/null
+services=$target/arouter-services/META-INF/services
+mkdir -p "$services"
+printf '%s\n' com.alibaba.android.arouter.compiler.processor.RouteProcessor \
+  com.alibaba.android.arouter.compiler.processor.InterceptorProcessor > "$services/javax.annotation.processing.Processor"
+jar uf "$target/arouter-compiler.jar" -C "$target/arouter-services" META-INF/services/javax.annotation.processing.Processor
