@@ -344,7 +344,7 @@ object TrackUtil {
         itemClick("plus_click", secondLevel)
     }
 
-    fun resourceClick(resourceId: String? = null, resourceType: String? = null, resourceName: String? = null, resourcePosition: String? = null, resourceFatherId: String? = null, contentId: String? = null, contentType: String? = null, extraMap: Map<String, Any>? = null) {
+    fun resourceClick(resourceId: String? = null, resourceType: String? = null, resourceName: String? = null, resourcePosition: String? = null, resourceFatherId: String? = null, contentId: String? = null, contentType: String? = null, extraMap: Map<String, Any?>? = null) {
         val map = LinkedHashMap<String, Any?>()
         map["resource_id"] = resourceId
         map["resource_type"] = resourceType
@@ -363,7 +363,7 @@ object TrackUtil {
         itemClick("resources", map)
     }
 
-    fun resourceClose(resourceId: String? = null, resourceType: String? = null, resourceName: String? = null, resourcePosition: String? = null, resourceFatherId: String? = null, contentId: String? = null, contentType: String? = null, extraMap: Map<String, Any>? = null) {
+    fun resourceClose(resourceId: String? = null, resourceType: String? = null, resourceName: String? = null, resourcePosition: String? = null, resourceFatherId: String? = null, contentId: String? = null, contentType: String? = null, extraMap: Map<String, Any?>? = null) {
         val map = LinkedHashMap<String, Any?>()
         map["resource_id"] = resourceId
         map["resource_type"] = resourceType
@@ -378,7 +378,7 @@ object TrackUtil {
         itemClick("resources_close", map)
     }
 
-    fun resourceShow(resourceId: String? = null, resourceType: String? = null, resourceName: String? = null, resourcePosition: String? = null, resourceFatherId: String? = null, contentId: String? = null, contentType: String? = null, extraMap: Map<String, Any>? = null) {
+    fun resourceShow(resourceId: String? = null, resourceType: String? = null, resourceName: String? = null, resourcePosition: String? = null, resourceFatherId: String? = null, contentId: String? = null, contentType: String? = null, extraMap: Map<String, Any?>? = null) {
         val map = LinkedHashMap<String, Any?>()
         map["resource_id"] = resourceId
         map["resource_type"] = resourceType
