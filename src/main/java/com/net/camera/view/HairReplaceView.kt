@@ -2,6 +2,7 @@ package com.net.camera.view
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
@@ -205,7 +206,7 @@ class HairReplaceView : FrameLayout {
         if(mImageViewA.drawable == null) {
             return
         }
-        setGuideMode(false)
+        guideMode = false
         // Unhook the deleted callback while removing the previous hair, so a replacement isn't
         // reported to the listener as a deletion.
         val store = onStickerDeletedBlock
@@ -253,7 +254,12 @@ class HairReplaceView : FrameLayout {
         }
     }
 
-    fun setGuideMode(value: Boolean){
+    /**
+     * Reading falls back to the stored value when no sticker exists.
+     */
+    var guideMode: Boolean
+        get() = mDrawableSticker?.guideMode ?: storedGuideMode
+        set(value) {
             storedGuideMode = value
             mDrawableSticker?.guideMode = storedGuideMode
             mStickerView?.icons?.forEach {
@@ -263,10 +269,36 @@ class HairReplaceView : FrameLayout {
     }
 
     private var storedGuideMode = false
+
+    //换新照片前清空: 去掉头发与背景图
+    fun reuse() {
+        clear()
+        mDrawableSticker = null
+        mImageViewA.setImageDrawable(null)
+        bgep.set(EyePoints())
+        requestLayout()
+        invalidate()
+    }
+
     /**
-     * Falls back to the stored value when no sticker exists.
+     * The first picture after reuse() is the portrait (background); later ones are hair laid on its
+     * eyes. correctPath is the upright copy of path (EditUtils.getFaceCorrection turns the eyes level
+     * about their midpoint), so the eye points given for path, "lx,ly,rx,ry", are levelled the same way.
      */
-    fun getGuideMode(): Boolean  = mDrawableSticker?.guideMode ?: storedGuideMode
+    fun setBackgroundImageTemp(path: String?, correctPath: String, pos: List<String>) {
+        val bm = BitmapFactory.decodeFile(correctPath) ?: return
+        val p = pos.map { it.trim().toFloat() }
+        val eyes = EyePoints(PointF(p[0], p[1]), PointF(p[2], p[3]))
+        val half = (eyes.distance() / 2).toFloat()
+        val mx = (p[0] + p[2]) / 2
+        val my = (p[1] + p[3]) / 2
+        debugLog("setBackgroundImageTemp path=$path correctPath=$correctPath")
+        if (mImageViewA.drawable == null) {
+            setBgBitmap(bm, mx - half, my, mx + half, my)
+        } else {
+            setHairBitmap(bm, mx - half, my, mx + half, my)
+        }
+    }
 
     /**************************公共方法****************************************/
     public override fun onDraw(canvas: Canvas) {

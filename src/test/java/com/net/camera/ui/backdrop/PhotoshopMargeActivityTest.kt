@@ -91,5 +91,12 @@ class PhotoshopMargeActivityTest {
         // The check answers "locked" (feeFlag 1, no VIP, no reward): the page keeps its template.
         awaitMain(3_000) { false }
         assertEquals("201", activity.mImageArtDataId)
+
+        // The same check lets a free template (204) through.
+        var unlocked: Boolean? = null
+        activity.mItemSelectedCache = "204"
+        activity.artImageMargeFunctionCheck { unlocked = it }
+        awaitMain { unlocked != null }
+        assertEquals(true, unlocked)
     }
 }
