@@ -23,7 +23,7 @@ fun PhotoshopMargeActivity.shareFile(f:File) {
         // Re-shows a non-cancelable indicator and sets onResumeDismissLoading so it can be cleared
         // on resume.
         override fun onStart(platform: SHARE_MEDIA) {
-            showLoading("加载中...", cancelable = false)
+            showLoading(title = "加载中...", isCancelable = false)
             onResumeDismissLoading = true
         }
     }
