@@ -60,7 +60,7 @@ private suspend fun CoroutineScope.preloadFunctionData() {
                 if (allLoadFinish) {
                     // Posts the same event as the end of this function, but only when a task
                     // reports allLoadFinish as true.
-                    LiveEventBusKey.LOAD_PLAY_FUN_DATA.getBoolean().post(true)
+                    getBoolean(LiveEventBusKey.LOAD_PLAY_FUN_DATA).post(true)
                 }
             }
 
@@ -97,7 +97,7 @@ private suspend fun CoroutineScope.preloadFunctionData() {
         }
 
         //预加载完成发事件
-        LiveEventBusKey.LOAD_PLAY_FUN_DATA.getBoolean().post(true)
+        getBoolean(LiveEventBusKey.LOAD_PLAY_FUN_DATA).post(true)
 
     } catch (e: Exception) {
         e.printStackTrace()

@@ -50,7 +50,7 @@ suspend fun preloadResource(preloadData: PreloadResourcesBean?) {
                 // link itself.
                 if (it.startsWith("aicamera")){
                     //解析url
-                    val cacheParams = it.getRouterParams()
+                    val cacheParams = getRouterParams(it)
                     val cacheUrl = cacheParams["url"]
                     if (!cacheUrl.isNullOrEmpty()){
                         debugLog(msg = "预加载网址解析后 url = $cacheUrl", tag = "preWebView")

@@ -284,7 +284,7 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
             dismissLoading()
         }
         videoPlay()
-        performClick(screenWidth / 2f, screenHeight / 2f)
+        performClick(this, screenWidth / 2f, screenHeight / 2f)
         viewModel.showOperationDialog(getPageCode(), "result")
     }
 

@@ -100,7 +100,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
 
         // Without an id nothing can be loaded, so the screen closes.
-        if (sourceId.isNull()) {
+        if (isNull(sourceId)) {
             o.i("素材信息id为空")
             finish()
             return
@@ -120,7 +120,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
         // When no cover was passed in, the cover last stored for this id is used, so a cover can
         // show before the data arrives.
-        if (sourceCoverImage.isNull()) {
+        if (isNull(sourceCoverImage)) {
             sourceCoverImage = DataStoreManager.sourceImageMap[sourceId]
         }
         initCoverImg()
@@ -202,7 +202,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
      * a network load that also fills the file cache.
      */
     private fun initCoverImg() {
-        if (!sourceCoverImage.isNull()) {
+        if (!isNull(sourceCoverImage)) {
             val urlfile = sourceCoverImage?.urlCacheFile()
             val drawable = bitmapCache[sourceCoverImage]
             if (drawable != null) {

@@ -107,13 +107,13 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
         sourceBean = arguments?.getParcelable(SOURCE_DATA)
         // With neither an id nor a URL there is nothing to load, so the player is never attached
         // to the view.
-        if (sourceId.isNull() && sourceBean?.resUrl.isNull()) {
+        if (isNull(sourceId) && isNull(sourceBean?.resUrl)) {
             o.i("素材资源不存在")
             return
         }
         initPlayer()
         sourceBean?.let {
-            if (!it.resUrl.isNull()) {
+            if (!isNull(it.resUrl)) {
                 // Uses the bean's id so the cover map entry below is keyed by the id of the video
                 // being played.
                 sourceId = it.id.toString()
