@@ -1,8 +1,11 @@
 package com.net.camera.ui.source
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.net.camera.bean.SourceListBean
+import com.net.camera.host.AppHost
 import com.net.camera.util.ProxyCacheServer
 import com.xy.common.base.XBaseConfig
 import org.junit.After
@@ -12,11 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Template lists page through getArtDataVideoList; a detail link prefetches its video into the proxy cache. */
+/**
+ * Template lists page through getArtDataVideoList; the detail page pages through the templates around
+ * the one it opens with; a detail link prefetches its video into the proxy cache.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SourceTemplateTest {
     private lateinit var server: StubServer
@@ -73,5 +80,25 @@ class SourceTemplateTest {
         assertTrue(ProxyCacheServer.proxy.isCached(videoUrl))
         // Once cached, the player is handed the local file instead of the proxy address.
         assertTrue(ProxyCacheServer.proxy.j(videoUrl).startsWith("file:"))
+    }
+
+    @Test
+    fun detailPagesToTheNextAndPreviousTemplate() {
+        // Template 102 sits between 101 and 103 in its category.
+        val intent = Intent(AppHost.app, SourceDetailActivity::class.java).putExtra("sourceId", "102")
+        val activity = Robolectric.buildActivity(SourceDetailActivity::class.java, intent).setup().get()
+        AppHost.settle(3)
+        assertEquals(102, activity.sourceBean?.id)
+        assertEquals(View.VISIBLE, activity.binding.tvSure.visibility)
+
+        val pager = activity.binding.viewPager
+        val start = pager.currentItem
+        pager.setCurrentItem(start + 1, false)
+        AppHost.settle(2)
+        assertEquals(103, activity.sourceBean?.id)
+
+        pager.setCurrentItem(start - 1, false)
+        AppHost.settle(2)
+        assertEquals(101, activity.sourceBean?.id)
     }
 }
