@@ -307,6 +307,26 @@ object Request {
     }
 
     /**
+     * 换发型: 按发型项生图
+     * @param artFuncConfigId String? 功能配置ID
+     * @param artItemId String? 发型项ID
+     */
+    fun artImageAiMaking(artFuncConfigId: String?, artType: String?, artItemId: String?) = suspend {
+        NetServiceManager.apiService.artImageAiMaking(hashMapOf<String, Any?>(
+            "artFuncConfigId" to artFuncConfigId, "artType" to artType, "artItemId" to artItemId
+        ))
+    }
+
+    /**
+     * 换发型: 发型项的生图检测(是否解锁)
+     */
+    fun artMakeImageAiMakeCheck(artFuncConfigId: String?, artType: String?, artItemId: String?) = suspend {
+        NetServiceManager.apiService.artMakeImageAiMakeCheck(hashMapOf<String, Any?>(
+            "artFuncConfigId" to artFuncConfigId, "artType" to artType, "artItemId" to artItemId
+        ))
+    }
+
+    /**
      * 获取制作详情结果
      */
     fun artImageAiMakeResult(makeNo: String?) = suspend {

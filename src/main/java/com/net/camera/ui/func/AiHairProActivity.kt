@@ -102,9 +102,9 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
         (mItemsAdapter.data[position] as? HairDataBeanGList)?.apply {
             if (this.mSelected) return
             Request.artImageAiMaking(
-                artDataId = this.artFuncConfigId,
+                artFuncConfigId = this.artFuncConfigId,
                 artType = this.artType,
-                chooseDataId = this.id.toString()
+                artItemId = this.id.toString()
             ).request {
                 // A null result leaves the selection unchanged. Only a successful make refreshes
                 // the float list, shows the "result" dialog and selects the item.
@@ -143,9 +143,9 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
             TrackUtil.makeClick(this.artType, this.artFuncConfigId, this.itemName, this.id.toString())
             // 点击验证
             Request.artMakeImageAiMakeCheck(
-                artDataId = this.artFuncConfigId,
+                artFuncConfigId = this.artFuncConfigId,
                 artType = this.artType,
-                chooseDataId = this.id.toString()
+                artItemId = this.id.toString()
             ).request(true) {
                 if (it == null) {
                     o.i("接口异常,请稍后再试")

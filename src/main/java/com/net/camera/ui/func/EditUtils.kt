@@ -51,8 +51,8 @@ object EditUtils {
             drawBitmap(src, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG))
         }
         src.recycle()
-        // PNG 保留发型素材的透明背景
-        val target = "correction:${file.path}:$eyePosition".urlCacheFile()
+        // 存在原图旁(人像与发型素材都在缓存目录), PNG 保留发型素材的透明背景
+        val target = File(file.parentFile, "${file.nameWithoutExtension}_correction.png")
         FileOutputStream(target).use { out.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.recycle()
         FaceCorrection(target.path, angle)
