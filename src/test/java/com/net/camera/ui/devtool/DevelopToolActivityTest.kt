@@ -4,10 +4,13 @@ import android.os.Looper
 import com.net.camera.ext.request
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.network.Request
+import androidx.test.core.app.ApplicationProvider
+import com.xy.common.base.XBaseConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +22,11 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class DevelopToolActivityTest {
     private val server = StubServer.start(0)
+
+    @Before
+    fun setUp() {
+        XBaseConfig.application = ApplicationProvider.getApplicationContext()
+    }
 
     @After
     fun tearDown() {

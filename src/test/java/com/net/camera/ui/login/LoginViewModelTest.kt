@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.manager.UserManager
+import com.xy.common.base.XBaseConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +24,7 @@ class LoginViewModelTest {
 
     @Before
     fun setUp() {
+        XBaseConfig.application = ApplicationProvider.getApplicationContext()
         server = StubServer.start(0)
         DataStoreManager.customDomain = server.baseUrl()
         vm = LoginViewModel(ApplicationProvider.getApplicationContext())
