@@ -89,7 +89,7 @@ object DownloadAppUtils {
     private fun install(file: File) {
         val context = GlobalContextProvider.mContext ?: return
         try {
-            val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
             context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
         } catch (e: Exception) {
