@@ -732,15 +732,43 @@ public class StubServer {
         return o;
     }
 
-    /** A pay order is made and stays unpaid: no payment can be taken here. */
-    private JsonElement prePay(Call c) {
+    /**
+     * A pay order is made and stays unpaid: no payment can be taken here. prePayStr has the form the app's
+     * SDK call reads (payType 1, WeChat: the PayReq fields as JSON; 2, Alipay: an app-pay order string), so
+     * the app goes on to its wallet call; no wallet or pay service stands behind it.
+     */
+    private JsonElement prePay(Call c) throws Exception {
+        int payType = c.i("payType", 0);
+        if (payType != 1 && payType != 2) throw new Refusal(400, "payType must be 1 (WeChat) or 2 (Alipay)");
         String no = "P" + ids.incrementAndGet();
         JsonObject order = c.in.deepCopy();
         order.addProperty("paid", false);
         payOrders.put(no, order);
+        String nonce = Long.toHexString(random.nextLong()), time = String.valueOf(System.currentTimeMillis() / 1000);
+        String appId = data.getAsJsonObject("wechat").get("appId").getAsString();
+        String prePayStr;
+        if (payType == 1) {
+            JsonObject req = new JsonObject();
+            req.addProperty("appId", appId); req.addProperty("partnerId", "stub-merchant"); req.addProperty("prepayId", "wx" + no);
+            req.addProperty("nonceStr", nonce); req.addProperty("timeStamp", time);
+            req.addProperty("sign", sign(appId + "&stub-merchant&wx" + no + "&" + nonce + "&" + time));
+            prePayStr = req.toString();
+        } else {
+            String fields = "app_id=stub-alipay-app&biz_content=" + URLEncoder.encode("{\"out_trade_no\":\"" + no + "\"}", StandardCharsets.UTF_8)
+                    + "&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + time + "&version=1.0";
+            prePayStr = fields + "&sign=" + sign(fields);
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("outTradeNo", no); o.addProperty("prePayStr", ""); o.addProperty("httpReferer", "{base}");
+        o.addProperty("outTradeNo", no); o.addProperty("prePayStr", prePayStr); o.addProperty("httpExeFlag", 0);
+        o.addProperty("httpReferer", "{base}"); o.addProperty("successFlag", 0);
         return o;
+    }
+
+    /** The stub's own signature of an order (an MD5 over its fields): nothing checks it. */
+    private static String sign(String fields) throws Exception {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(fields.getBytes(StandardCharsets.UTF_8))) md5.append(String.format("%02X", b));
+        return md5.toString();
     }
 
     /** Analytics and recall events: a JSON body, a JSON list, or a form data/data_list (base64, maybe gzip). */
