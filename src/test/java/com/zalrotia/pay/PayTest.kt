@@ -80,14 +80,19 @@ class PayTest {
         PayManager.apiService = NetworkManager.buildWithBaseUrl("https://pay.example/").createService(PayApi::class.java)
     }
 
-    private fun awaitState(state: PayState, seconds: Int = 10): PayMsg {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
+    /** Runs the main looper until [done] holds (network and poll run on their own threads). */
+    private fun idleUntil(what: () -> String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(what())
             shadowOf(Looper.getMainLooper()).idle()
-            posted.firstOrNull { it.payState == state }?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("no $state in $posted")
+    }
+
+    private fun awaitState(state: PayState): PayMsg {
+        idleUntil({ "no $state in $posted" }) { posted.any { it.payState == state } }
+        return posted.first { it.payState == state }
     }
 
     private fun reason(msg: PayMsg) = JSON.parseObject(msg.msg as String).getString("payFail")
@@ -117,19 +122,17 @@ class PayTest {
             PayManager.count = 0
             PayManager.retryTime = 1
             PayManager.checkPayResult(order.outTradeNo, object : IPayListener(page) {})
+            val poll = PayManager.mJob!!
 
             awaitState(PayState.CHECK_RESULTING)
-            val end = System.currentTimeMillis() + 10_000
-            while (PayManager.errorPayDialog?.isShowing != true && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil({ "no dialog after five checks" }) { PayManager.errorPayDialog?.isShowing == true }
             val dialog = PayManager.errorPayDialog!!
             assertTrue(dialog.findViewById<TextView>(R.id.tvTitle).text.contains("平台未收到您的支付订单"))
             dialog.findViewById<TextView>(R.id.btnLeft).performClick()
 
             // the dialog's "not paid" and the poll's end are both posted as PAY_FAIL; the page may see only the last
             awaitState(PayState.PAY_FAIL)
+            idleUntil({ "the poll goes on" }) { poll.isCompleted }
             assertFalse(posted.any { it.payState == PayState.PAY_RESULT })
         } finally {
             stub.stop()
