@@ -191,6 +191,7 @@ fun String.addWebCommonParameter(): String {
 }
 
 //路由页面
+@JvmName("navigationOf")
 fun navigation(path: String, callback: ((Boolean, Any?) -> Unit)? = null) = path.navigation(callback)
 
 //路由页面
