@@ -6,6 +6,7 @@ main=$1 libs=$2 target=$3
 own=com.net.camera:com.zalrotia.xtheme:com.zalrotia.xad:com.zalrotia.pay:com.xy.xframework:com.xy.recall:cn.udesk
 res_args=()
 [ -d "$main/res" ] && res_args+=(-S "$main/res")
+[ -d "$main/assets" ] && res_args+=(-A "$main/assets")
 while read -r d; do [ -n "$d" ] && res_args+=(-S "$d"); done < "$libs/res-dirs.txt"
 packages=$(grep -v '^$' "$libs/packages.txt" | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -28,6 +29,9 @@ object AppHost {
 
     /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */
     fun launch(link: String? = null): Activity {
+        // A new process: no pages of an earlier run in the app's page stack.
+        activities.clear()
+        while (true) ActivityManager.removeActivity(ActivityManager.currentActivity ?: break)
         val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         return start(intent).also { settle() }

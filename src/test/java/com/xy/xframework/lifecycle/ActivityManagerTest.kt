@@ -22,6 +22,7 @@ class ActivityManagerTest {
     @Test
     fun stackFollowsPagesOpeningAndClosing() {
         ActivityManager.init(ApplicationProvider.getApplicationContext())
+        while (true) ActivityManager.removeActivity(ActivityManager.currentActivity ?: break) // pages of earlier tests
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val detail = Robolectric.buildActivity(DetailActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
