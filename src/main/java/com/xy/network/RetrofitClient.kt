@@ -27,10 +27,15 @@ class RetrofitClient(val baseUrl: String, val tag: String? = null) {
 
     @Synchronized
     private fun getRetrofit(): Retrofit = retrofit ?: Retrofit.Builder()
-        .baseUrl(NetworkManager.resolveUrl(baseUrl))
+        .baseUrl(baseUrl)
         .client(OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            // the base-URL setting, read at each request
+            .addInterceptor { chain ->
+                val request = chain.request()
+                chain.proceed(request.newBuilder().url(NetworkManager.resolveUrl(request.url.toString())).build())
+            }
             .apply { interceptors.forEach { addInterceptor(it) } }
             .build())
         .addConverterFactory(Retrofit2ConverterFactory.create())

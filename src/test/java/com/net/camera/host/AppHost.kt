@@ -13,9 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -25,6 +27,11 @@ import java.time.Duration
  */
 object AppHost {
     val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private val stub by lazy { StubServer.start(Integer.getInteger("host.port", 0)) }
+
+    /** The stub server, one for all tests, with the app's base-URL setting pointed at it. */
+    val server: StubServer get() = stub.also { XBaseConfig.baseUrlOverride = it.baseUrl() }
     val activities = mutableListOf<Activity>()
 
     /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */

@@ -4,7 +4,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import java.io.File
 
 /**
@@ -17,17 +16,12 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val server = StubServer.start(Integer.getInteger("host.port", 0))
-        System.setProperty("xy.network.baseUrl", server.baseUrl())
-        try {
-            AppHost.launch(System.getProperty("host.link"))
-            AppHost.settle()
-            val activity = AppHost.current
-            println("On show: ${activity.javaClass.name}")
-            AppHost.texts(activity).forEach { println("  $it") }
-            AppHost.screenshot(File("target/screen.png"), activity)
-        } finally {
-            server.stop()
-        }
+        AppHost.server
+        AppHost.launch(System.getProperty("host.link"))
+        AppHost.settle()
+        val activity = AppHost.current
+        println("On show: ${activity.javaClass.name}")
+        AppHost.texts(activity).forEach { println("  $it") }
+        AppHost.screenshot(File("target/screen.png"), activity)
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
+import com.net.camera.host.AppHost
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoshopMargeActivityTest {
-    private val server = StubServer.start(0)
+    private val server = AppHost.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
@@ -40,7 +40,6 @@ class PhotoshopMargeActivityTest {
     @After
     fun tearDown() {
         DataStoreManager.customDomain = ""
-        server.stop()
     }
 
     private fun awaitMain(ms: Long = 15_000, done: () -> Boolean) {

@@ -16,12 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import com.net.camera.host.AppHost
 
 /** The developer tool: a saved custom domain serves the next request; the ad switch flips. */
 @RunWith(RobolectricTestRunner::class)
 class DevelopToolActivityTest {
-    private val server = StubServer.start(0)
+    private val server = AppHost.server.also { XBaseConfig.baseUrlOverride = null } // the saved domain itself routes
 
     @Before
     fun setUp() {
@@ -32,7 +32,6 @@ class DevelopToolActivityTest {
     fun tearDown() {
         DataStoreManager.customDomain = ""
         DataStoreManager.adConfigSwitch = true
-        server.stop()
     }
 
     @Test

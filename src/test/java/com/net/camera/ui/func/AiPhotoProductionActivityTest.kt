@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
+import com.net.camera.host.AppHost
 import java.io.File
 
 /**
@@ -30,7 +30,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AiPhotoProductionActivityTest {
-    private val server = StubServer.start(0)
+    private val server = AppHost.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
@@ -41,7 +41,6 @@ class AiPhotoProductionActivityTest {
     @After
     fun tearDown() {
         DataStoreManager.customDomain = ""
-        server.stop()
     }
 
     private fun awaitMain(ms: Long = 15_000, done: () -> Boolean) {

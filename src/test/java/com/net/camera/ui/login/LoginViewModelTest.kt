@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.net.camera.host.AppHost
 import stubserver.StubServer
 
 /** LoginDialog's view model against the stub server: SMS login then logout, and the one-key token login. */
@@ -25,7 +26,7 @@ class LoginViewModelTest {
     @Before
     fun setUp() {
         XBaseConfig.application = ApplicationProvider.getApplicationContext()
-        server = StubServer.start(0)
+        server = AppHost.server
         DataStoreManager.customDomain = server.baseUrl()
         vm = LoginViewModel(ApplicationProvider.getApplicationContext())
     }
@@ -33,7 +34,6 @@ class LoginViewModelTest {
     @After
     fun tearDown() {
         DataStoreManager.customDomain = ""
-        server.stop()
     }
 
     private fun awaitMain(done: () -> Boolean) {

@@ -7,31 +7,22 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.ui.aboutUs.AboutUsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** The main tabs show the stub server's data, and a tap on an item opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private lateinit var server: StubServer
-
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty("xy.network.baseUrl", server.baseUrl())
+        AppHost.server
+        // a later run: agreed, and the device known to the server
         DataStoreManager.isAgreeFirstRule = true
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("xy.network.baseUrl")
+        DataStoreManager.deviceUniqueId = "device-1"
     }
 
     private fun openTab(tabName: String): MainActivity {

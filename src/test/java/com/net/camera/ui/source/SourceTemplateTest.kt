@@ -30,14 +30,11 @@ class SourceTemplateTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        XBaseConfig.baseUrlOverride = server.baseUrl()
-    }
+        server = AppHost.server
+            }
 
     @After
     fun tearDown() {
-        server.stop()
-        XBaseConfig.baseUrlOverride = null
     }
 
     private fun awaitMain(done: () -> Boolean) {
