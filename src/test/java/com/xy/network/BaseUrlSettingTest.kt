@@ -38,6 +38,7 @@ class BaseUrlSettingTest {
             exchange.responseBody.use { it.write(reply) }
         }
         server.start()
+        XBaseConfig.baseUrlOverride = null // an earlier test's setting
     }
 
     @After

@@ -3,6 +3,7 @@ package com.net.camera.ext
 import android.os.Looper
 import com.net.camera.network.MBResponse
 import com.net.camera.network.ResponseThrowable
+import com.xy.common.base.XBaseConfig
 import com.xy.network.NetworkManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -31,6 +32,7 @@ class RequestExtTest {
     @Before
     fun setUp() {
         server.start()
+        XBaseConfig.baseUrlOverride = null // an earlier test's setting
         api = NetworkManager.buildWithBaseUrl(server.url("/").toString()).createService(Api::class.java)
     }
 

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,6 +19,7 @@ import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -34,8 +37,17 @@ object AppHost {
     val server: StubServer get() = stub.also { XBaseConfig.baseUrlOverride = it.baseUrl() }
     val activities = mutableListOf<Activity>()
 
+    /** The device's network: with [on], the active network reaches the internet. */
+    fun network(on: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */
-    fun launch(link: String? = null): Activity {
+    fun launch(link: String? = null, online: Boolean = true): Activity {
+        network(online)
         // A new process: no pages of an earlier run in the app's page stack.
         activities.clear()
         while (true) ActivityManager.removeActivity(ActivityManager.currentActivity ?: break)

@@ -23,6 +23,7 @@ class ActivityManagerTest {
     fun stackFollowsPagesOpeningAndClosing() {
         ActivityManager.init(ApplicationProvider.getApplicationContext())
         while (true) ActivityManager.removeActivity(ActivityManager.currentActivity ?: break) // pages of earlier tests
+        shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val detail = Robolectric.buildActivity(DetailActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
