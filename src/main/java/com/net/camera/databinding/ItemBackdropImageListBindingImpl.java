@@ -27,7 +27,7 @@ public class ItemBackdropImageListBindingImpl extends ItemBackdropImageListBindi
   }
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final android.widget.LinearLayout rootLayout;
 
   public ItemBackdropImageListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -41,7 +41,7 @@ public class ItemBackdropImageListBindingImpl extends ItemBackdropImageListBindi
         , (android.view.View) bindings[4]
         , (android.view.View) bindings[5]
         );
-    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -22,7 +22,10 @@ class ActivityManagerTest {
     @Test
     fun stackFollowsPagesOpeningAndClosing() {
         ActivityManager.init(ApplicationProvider.getApplicationContext())
-        while (true) ActivityManager.removeActivity(ActivityManager.currentActivity ?: break) // pages of earlier tests
+        while (true) ActivityManager.currentActivity?.let { // pages of earlier tests
+            ActivityManager.onActivityStopped(it)
+            ActivityManager.removeActivity(it)
+        } ?: break
         shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val detail = Robolectric.buildActivity(DetailActivity::class.java).setup()
