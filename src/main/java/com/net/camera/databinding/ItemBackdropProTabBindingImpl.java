@@ -25,7 +25,7 @@ public class ItemBackdropProTabBindingImpl extends ItemBackdropProTabBinding {
   }
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final android.widget.LinearLayout rootLayout;
 
   public ItemBackdropProTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -37,7 +37,7 @@ public class ItemBackdropProTabBindingImpl extends ItemBackdropProTabBinding {
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
         );
-    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

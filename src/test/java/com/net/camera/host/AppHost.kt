@@ -50,7 +50,10 @@ object AppHost {
         network(online)
         // A new process: no pages of an earlier run in the app's page stack.
         activities.clear()
-        while (true) ActivityManager.removeActivity(ActivityManager.currentActivity ?: break)
+        while (true) ActivityManager.currentActivity?.let {
+            ActivityManager.onActivityStopped(it)
+            ActivityManager.removeActivity(it)
+        } ?: break
         val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         return start(intent).also { settle() }
