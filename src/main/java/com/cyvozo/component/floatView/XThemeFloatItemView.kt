@@ -322,7 +322,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
         val tvColon1 = rootItemView?.findViewById<TextView>(R.id.tvColon1)
         val tvColon2 = rootItemView?.findViewById<TextView>(R.id.tvColon2)
         val llCountDown = rootItemView?.findViewById<View>(R.id.llCountDown)
-        val ivFloat = rootItemView?.findViewById<ImageView>(R.id.ivFloat)
+        val ivFloat = rootItemView?.findViewById<View>(R.id.ivFloat)
         //解析倒计时数据
         val countDownBean = data.countDownRes ?: return
 
