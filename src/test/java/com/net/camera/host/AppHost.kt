@@ -66,14 +66,30 @@ object AppHost {
         return Robolectric.buildActivity(cls, intent).setup().get().also { activities += it }
     }
 
-    /** Runs the main looper [seconds] of clock time, starting each activity that the app starts meanwhile. */
+    /**
+     * Runs the main looper [seconds] of clock time, starting each activity that the app starts meanwhile, then waits
+     * (up to 15 s of real time) until no page has been started for a while: ARouter and the network answer on threads.
+     */
     fun settle(seconds: Long = 12) {
-        repeat(seconds.toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(50) // lets the stub server's answers arrive
-            while (true) start(shadowOf(app).nextStartedActivity ?: break)
+        val looper = shadowOf(Looper.getMainLooper())
+        fun startPending(): Boolean {
+            var started = false
+            while (true) start(shadowOf(app).nextStartedActivity ?: break).also { started = true }
+            return started
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(seconds.toInt()) {
+            looper.idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50) // lets the stub server's answers arrive
+            startPending()
+        }
+        val end = System.currentTimeMillis() + 15_000
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_500) {
+            looper.idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+            if (startPending()) quietSince = System.currentTimeMillis()
+        }
+        looper.idle()
     }
 
     /** The activity on show: the last one started that isn't finishing. */

@@ -1,0 +1,101 @@
+package com.net.camera.ui.source
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.net.camera.bean.SourceListBean
+import com.net.camera.host.AppHost
+import com.net.camera.util.ProxyCacheServer
+import com.xy.common.base.XBaseConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Template lists page through getArtDataVideoList; the detail page pages through the templates around
+ * the one it opens with; a detail link prefetches its video into the proxy cache.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SourceTemplateTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.server
+            }
+
+    @After
+    fun tearDown() {
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aFullPageAsksForMoreAndAShortPageEndsTheList() {
+        val viewModel = SourceViewModel(ApplicationProvider.getApplicationContext())
+        val pages = mutableListOf<SourceListBean>()
+        viewModel.sourceListData.observeForever { pages.add(it) }
+
+        // Category 11 holds three templates: a page of two, then the last one.
+        viewModel.getSourceList(11, 0, pageSize = 2)
+        awaitMain { pages.size == 1 }
+        assertEquals(1, pages[0].pageNum)
+        assertEquals(listOf(101, 102), pages[0].records!!.map { it.id })
+        assertFalse(pages[0].noMoreList)
+
+        viewModel.getSourceList(11, viewModel.mPageNum, pageSize = 2)
+        awaitMain { pages.size == 2 }
+        assertEquals(2, pages[1].pageNum)
+        assertEquals(listOf(103), pages[1].records!!.map { it.id })
+        assertTrue(pages[1].noMoreList)
+        assertEquals(2, viewModel.mPageNum)
+    }
+
+    @Test
+    fun detailLinkPrefetchesTheTemplateVideo() {
+        val videoUrl = server.baseUrl() + "files/template.mp4"
+        assertFalse(ProxyCacheServer.proxy.isCached(videoUrl))
+
+        "aicamera://app/SourceDetailActivity?sourceId=101".sourceIdVideoPreCache()
+        awaitMain { ProxyCacheServer.proxy.isCached(videoUrl) }
+
+        assertTrue(ProxyCacheServer.proxy.isCached(videoUrl))
+        // Once cached, the player is handed the local file instead of the proxy address.
+        assertTrue(ProxyCacheServer.proxy.j(videoUrl).startsWith("file:"))
+    }
+
+    @Test
+    fun detailPagesToTheNextAndPreviousTemplate() {
+        // Template 102 sits between 101 and 103 in its category.
+        val intent = Intent(AppHost.app, SourceDetailActivity::class.java).putExtra("sourceId", "102")
+        val activity = Robolectric.buildActivity(SourceDetailActivity::class.java, intent).setup().get()
+        AppHost.settle(3)
+        assertEquals(102, activity.sourceBean?.id)
+        assertEquals(View.VISIBLE, activity.binding.tvSure.visibility)
+
+        val pager = activity.binding.viewPager
+        val start = pager.currentItem
+        pager.setCurrentItem(start + 1, false)
+        AppHost.settle(2)
+        assertEquals(103, activity.sourceBean?.id)
+
+        pager.setCurrentItem(start - 1, false)
+        AppHost.settle(2)
+        assertEquals(101, activity.sourceBean?.id)
+    }
+}
