@@ -51,7 +51,7 @@ class MyApplication : XBaseApplication() {
      */
     fun initBusiness(callback: (String) -> Unit) {
         val domain = NetServiceManager.baseUrl
-        XThemeManger.initTheme(domain, RouterManager.ROUTER_SCHEME, mutableListOf(HeadInterceptor()), themeProxy)
+        XThemeManger.initTheme(domain, RouterManager.ROUTER_SCHEME.substringBefore(":"), mutableListOf(HeadInterceptor()), themeProxy)
         PayManager.initPay(domain, HeadInterceptor())
         // No ad-network app id is given anywhere in the app, so the package name stands for it.
         val adConfig = DataStoreManager.adConfig
