@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import com.net.camera.bean.CornerResourceVo
-import com.net.camera.util.AnimatorUtil
+import com.cyvozo.util.AnimatorUtil
 import com.net.camera.util.TimeUtil
 import com.xy.xframework.extensions.dpToPx
 import java.math.BigDecimal

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.net.camera.bean.CornerResourceVo
 import com.net.camera.manager.DataStoreManager
-import com.net.camera.util.AnimatorUtil
+import com.cyvozo.util.AnimatorUtil
 import com.net.camera.util.TimeUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

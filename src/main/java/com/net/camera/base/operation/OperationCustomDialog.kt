@@ -42,7 +42,7 @@ import com.net.camera.ext.navigation
 import com.net.camera.ext.setUrlHeight
 import com.net.camera.manager.UserManager
 import com.net.camera.ui.main.MainActivity
-import com.net.camera.util.ColorUtil
+import com.cyvozo.util.ColorUtil
 import com.net.camera.util.TimeUtil
 import com.net.camera.util.TrackUtil
 import com.net.camera.view.CommonImageView

@@ -28,7 +28,7 @@ import com.net.camera.ui.dialog.CommonContainAdDialog
 import com.net.camera.ui.main.adapter.MainFragmentAdapter
 import com.net.camera.ui.main.adapter.TabListAdapter
 import com.net.camera.util.AppUpdateUtil
-import com.net.camera.util.ColorUtil
+import com.cyvozo.util.ColorUtil
 import com.net.camera.util.TimeUtil
 import com.net.camera.view.TabView
 import com.xy.xframework.extensions.networkAvailable

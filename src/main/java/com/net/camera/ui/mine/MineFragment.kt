@@ -19,7 +19,7 @@ import com.net.camera.manager.DataStoreManager
 import com.net.camera.manager.PushManager
 import com.net.camera.manager.UserManager
 import com.net.camera.ui.main.tab.TabFragment
-import com.net.camera.util.ColorUtil
+import com.cyvozo.util.ColorUtil
 import com.zalrotia.artcamera.R
 import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.loadCircleCrop
