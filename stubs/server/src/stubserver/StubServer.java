@@ -711,7 +711,10 @@ public class StubServer {
         try {
             JsonObject biz = JsonParser.parseString(c.s("bizParams")).getAsJsonObject();
             for (String k : new String[]{"artItemId", "artDataId"}) if (biz.has(k)) { art = biz.get(k).getAsString(); break; }
-        } catch (Exception ignored) { }
+        } catch (Exception notJson) { // the app's unlock dialog sends "artDataId=42@artType=3"
+            for (String pair : String.valueOf(c.s("bizParams")).split("@"))
+                if (pair.startsWith("artItemId=") || pair.startsWith("artDataId=")) { art = pair.substring(pair.indexOf('=') + 1); break; }
+        }
         String extra = "R" + ids.incrementAndGet();
         adOrders.put(extra, new String[]{c.owner(), art});
         JsonObject o = new JsonObject();

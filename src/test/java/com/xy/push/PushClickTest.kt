@@ -1,10 +1,17 @@
 package com.xy.push
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.manager.PushManager
+import com.net.camera.ui.aboutUs.AboutUsActivity
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xy.awake.push.xiaomi.XMClickCmdActivity
 import com.xy.awake.rcdc.click.AfterClickUrlListener
@@ -20,12 +27,14 @@ import com.xy.rcdc.model.XYNotificationMessage
 import com.xy.recall.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** A pushed message is shown, and a tap on it opens the page it names. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +99,35 @@ class PushClickTest {
 
         assertEquals("m2", opened)
         assertEquals("aicamera://app/Main", url)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun startedAppShowsAPushedNotificationAndItsTapOpensThePage() {
+        val server = AppHost.server
+        DataStoreManager.isAgreeFirstRule = true
+        DataStoreManager.deviceUniqueId = "device-1"
+        PushManager.setInit(false) // a new process
+        AppHost.launch() // the business starts push: PushManager.init, XYPushSDK, PhoneSDK and its channels
+        val ext = """{"sign":{"style":1},"content":{"image":"${server.baseUrl()}img/3366cc.png"},
+            "landing":{"type":2,"rule":{"linkUrl":"aicamera://app/AboutUsActivity"}}}"""
+        MiPushMessageReceiver().onReceivePassThroughMessage(app, MiPushMessage().apply {
+            messageId = "m3"; title = "New looks"; description = "Try them on"; content = ext
+        })
+
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notifications = shadowOf(manager)
+        val end = System.currentTimeMillis() + 10_000 // the picture is fetched from the server first
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val notification = notifications.allNotifications.single()
+        assertEquals("New looks", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(manager.getNotificationChannel(notification.channelId) != null)
+
+        notification.contentIntent.send()
+        AppHost.settle(2)
+        assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
     }
 }

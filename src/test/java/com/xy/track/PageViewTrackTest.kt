@@ -1,49 +1,36 @@
 package com.xy.track
 
-import androidx.activity.ComponentActivity
-import com.sun.net.httpserver.HttpServer
-import com.xy.common.base.XBaseConfig
-import com.xy.track.observer.ActivityLifecycleObserver
-import org.json.JSONObject
-import org.junit.After
+import com.google.gson.JsonObject
+import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.GraphicsMode
 
-/** A page that is opened sends page_view with its title, and the title stays on the page for the next one. */
+/** The started app sends app_start, and each page it opens sends page_view with its title, to the event server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PageViewTrackTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        XBaseConfig.baseUrlOverride = null
-    }
-
     @Test
-    fun openedPageSendsPageView() {
-        val events = LinkedBlockingQueue<JSONObject>()
-        server.createContext("/track") { exchange ->
-            events.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
+    fun startAndOpenedPageAreSentAsEvents() {
+        val server = AppHost.server
+        DataStoreManager.isAgreeFirstRule = true
+        DataStoreManager.deviceUniqueId = "device-1"
+        val before = server.events().size
+        AppHost.launch()
+        val main = AppHost.current as MainActivity
+
+        fun sent(code: String, page: String? = null): JsonObject? = server.events().drop(before).firstOrNull {
+            it.get("event_code")?.asString == code &&
+                (page == null || it.getAsJsonObject("data_info")?.get("page_code")?.asString == page)
         }
-        server.start()
-        XBaseConfig.baseUrlOverride = "http://127.0.0.1:${server.address.port}"
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        activity.lifecycle.addObserver(ActivityLifecycleObserver(activity, "Home"))
-
-        val event = events.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("page_view", event.getString("event_code"))
-        assertEquals("Home", event.getJSONObject("data_info").getString("page"))
-        assertEquals("ComponentActivity", event.getJSONObject("data_info").getString("page_code"))
-        assertEquals("Home", activity.intent.getStringExtra("xyPageTitle"))
+        assertNotNull(sent("app_start"))
+        val view = sent("page_view", "MainActivity")!!
+        assertEquals("主页面", view.getAsJsonObject("data_info").get("page").asString)
+        assertEquals("主页面", main.intent.getStringExtra("xyPageTitle"))
     }
 }

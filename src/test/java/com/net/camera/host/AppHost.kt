@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.net.camera.manager.PrepareLoadManager
 import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
@@ -45,18 +46,19 @@ object AppHost {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */
-    fun launch(link: String? = null, online: Boolean = true): Activity {
+    /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given; [settle]: run on. */
+    fun launch(link: String? = null, online: Boolean = true, settle: Boolean = true): Activity {
         network(online)
-        // A new process: no pages of an earlier run in the app's page stack.
+        // A new process: no pages of an earlier run in the app's page stack, the start-up reports not yet counted.
         activities.clear()
+        PrepareLoadManager.currentTime = 0
         while (true) ActivityManager.currentActivity?.let {
             ActivityManager.onActivityStopped(it)
             ActivityManager.removeActivity(it)
         } ?: break
         val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        return start(intent).also { settle() }
+        return start(intent).also { if (settle) this.settle() }
     }
 
     private fun start(intent: Intent): Activity {

@@ -169,8 +169,7 @@ class AiHairProActivity : MBBaseActivity<ActivityFuncAiUserHairProBinding, AiHai
                             this.id.toString(),
                             itVoList
                         ).setAdRewardFinishBlock {
-                            // false: no reward ad could be shown, the style stays locked
-                            if (it) onHairItemClick(position)
+                            onHairItemClick(position)
                         }.show()
                         // Stored after the dialog is shown. The "pay_success" or
                         // "make_pic_or_video" event runs it once and then clears it. A reward ad
