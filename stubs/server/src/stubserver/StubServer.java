@@ -161,7 +161,7 @@ public class StubServer {
         routes.put("api/artDataChangeImg/changeImgPageList", c -> obj("list", page(filter(backdrops(), "artCategoryId", c.s("artCategoryId")), c)));
         routes.put("api/artDataChangeImg/getChangeImgDetail", c -> find(backdrops(), "artDataId", c.s("artDataId")));
         routes.put("api/artDataChangeImg/getPreviousOrNextList", c -> neighbours(backdrops(), "artDataId", c.s("artDataId"), c.i("actionType", 1)));
-        routes.put("api/artFunc/introduceCategory", c -> d("hair"));
+        routes.put("api/artFunc/introduceCategory", c -> hairStyles());
         routes.put("api/artFunc/introduce", c -> { JsonObject o = d("introduce").getAsJsonObject(); o.addProperty("artDataId", c.s("artFunType")); return o; });
         // users
         routes.put("api/login/sendPhoneLoginVerifyCode", this::sendSms);
@@ -178,8 +178,8 @@ public class StubServer {
         routes.put("api/artMake/artMakeCheckImageHasFace", this::faceCheck);
         routes.put("api/artMake/getUserEyeCoordinate", this::eyes);
         routes.put("api/artMake/artMakeVideFaceReplaceCheck", c -> unlockCheck(c, find(videos(), "id", c.s("artDataId"))));
-        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> unlockCheck(c, funcItem(c.art())));
-        routes.put("api/artMake/artMakeImageMergeCheck", c -> unlockCheck(c, find(backdrops(), "artDataId", c.s("artDataId"))));
+        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> withUnlockWays(unlockCheck(c, funcItem(c.art())), funcItem(c.art())));
+        routes.put("api/artMake/artMakeImageMergeCheck", c -> withUnlockWays(unlockCheck(c, find(backdrops(), "artDataId", c.s("artDataId"))), find(backdrops(), "artDataId", c.s("artDataId"))));
         routes.put("api/artMake/artMakeVideFaceReplace", this::videoJob);
         routes.put("api/artMake/artMakeImageAiMake", this::imageJob);
         routes.put("api/artMake/artMakeImageMergeMake", this::mergeJob);
@@ -371,7 +371,7 @@ public class StubServer {
             JsonObject b = e.getAsJsonObject();
             String img = "{base}img/" + b.remove("colour").getAsString() + ".png";
             for (String k : new String[]{"coverImgUrl", "thumbCoverImgUrl", "detailImgUrl", "bgImgTemplateBehind"}) b.addProperty(k, img);
-            b.add("showAdFlag", b.get("adFlag"));
+            b.addProperty("showAdFlag", 0); // a template; 1 marks a feed-ad slot in the list, which the data set has none of
             out.add(b);
         }
         return out;
@@ -401,6 +401,38 @@ public class StubServer {
         o.addProperty("feeFlag", intro.get("feeFlag").getAsString());
         o.addProperty("adFlag", intro.get("adFlag").getAsString());
         return o;
+    }
+
+    /**
+     * The hair styles; each style's thirdParam is the eye points of its template image ("lx,ly,rx,ry", the
+     * form the hair page reads), computed like the user's eye points in {@link #eyes} from the image's size.
+     */
+    private JsonElement hairStyles() throws IOException {
+        JsonObject hair = d("hair").getAsJsonObject(), groups = hair.getAsJsonObject("categoryConfigGroupMap");
+        for (String g : groups.keySet())
+            for (JsonElement e : groups.getAsJsonArray(g)) {
+                JsonObject o = e.getAsJsonObject();
+                BufferedImage img = ImageIO.read(new ByteArrayInputStream(image(o.get("templateImg").getAsString().replaceAll(".*/", ""))));
+                o.addProperty("thirdParam", eyePoints(img.getWidth(), img.getHeight()));
+            }
+        return hair;
+    }
+
+    /** The ways to unlock a locked image item (artMakeCheckItemVoList): a reward ad where the item takes ads, and VIP. */
+    private static JsonElement withUnlockWays(JsonElement check, JsonObject item) {
+        JsonObject o = check.getAsJsonObject();
+        if (o.get("successFlag").getAsInt() == 1 || o.has("artMakeCheckItemVoList")) return o;
+        JsonArray ways = new JsonArray();
+        if (item.has("adFlag") && item.get("adFlag").getAsString().equals("1")) ways.add(unlockWay("1", "Watch a video to unlock"));
+        ways.add(unlockWay("3", "Join VIP"));
+        o.add("artMakeCheckItemVoList", ways);
+        return o;
+    }
+
+    private static JsonObject unlockWay(String type, String name) {
+        JsonObject w = new JsonObject();
+        w.addProperty("type", type); w.addProperty("name", name); w.addProperty("chooseFlag", "0");
+        return w;
     }
 
     private JsonElement versionUpgrade(Call c) {
@@ -592,13 +624,23 @@ public class StubServer {
         return o;
     }
 
-    /** Stand-in eye points (no face model here): both eyes at 40% height, 35% and 65% across. */
+    /**
+     * Stand-in eye points (no face detector here): computed from the image's size alone, see {@link #eyePoints}.
+     * A plain image (one colour) shows no face: no eye points.
+     */
     private JsonElement eyes(Call c) throws Refusal {
         BufferedImage img = uploadedImage(need(c, "imageUrl"));
         int w = img.getWidth(), h = img.getHeight();
+        boolean plain = true;
+        for (int y = 0; y < h && plain; y++) for (int x = 0; x < w && plain; x++) plain = img.getRGB(x, y) == img.getRGB(0, 0);
         JsonObject o = new JsonObject();
-        o.addProperty("eyePosition", (int) (w * .35) + "," + (int) (h * .4) + "," + (int) (w * .65) + "," + (int) (h * .4));
+        o.addProperty("eyePosition", plain ? "" : eyePoints(w, h));
         return o;
+    }
+
+    /** "lx,ly,rx,ry" of an image w x h, from its size only: both eyes at 40% height, 35% and 65% across. */
+    private static String eyePoints(int w, int h) {
+        return (int) (w * .35) + "," + (int) (h * .4) + "," + (int) (w * .65) + "," + (int) (h * .4);
     }
 
     /** Unlocked when the item is free or a reward was recorded for this caller; VIP never. */
@@ -646,8 +688,16 @@ public class StubServer {
         return newJob(c, ".mp4", Files.readAllBytes(dataDir.resolve("template.mp4")), "video/mp4");
     }
 
-    /** AI photo: the result is the user's image in grey (no AI model here). */
+    /**
+     * AI photo: the result is the user's image in grey (no AI model here). A hair style's make (the hair page
+     * sends the style, artItemId, and no image) gives the style's template image.
+     */
     private JsonElement imageJob(Call c) throws Exception {
+        if (c.s("sourceResourceUrl") == null && c.s("artItemId") != null) {
+            JsonObject style = funcItem(c.art());
+            if (!style.has("templateImg")) throw new Refusal(404, "no hair style " + c.art());
+            return newJob(c, ".png", image(style.get("templateImg").getAsString().replaceAll(".*/", "")), "image/png");
+        }
         BufferedImage src = uploadedImage(need(c, "sourceResourceUrl"));
         BufferedImage grey = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
         grey.getGraphics().drawImage(src, 0, 0, null);
