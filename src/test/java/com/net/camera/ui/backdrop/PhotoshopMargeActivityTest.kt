@@ -1,14 +1,21 @@
 package com.net.camera.ui.backdrop
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.camera.bean.BackdropListBean
+import com.xy.xframework.lifecycle.ActivityManager
+import com.zalrotia.artcamera.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,10 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.net.camera.host.AppHost
 import java.io.File
+import java.time.Duration
 
 /**
  * The backdrop merge against the stub server: the picked photo is uploaded, merged onto the
- * backdrop and comes back as a sticker; a paid template stays locked for a user who isn't VIP.
+ * backdrop and comes back as a sticker; a paid template stays locked for a user who isn't VIP;
+ * the template's detail page shows it and its "make" opens the album.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,5 +90,41 @@ class PhotoshopMargeActivityTest {
 
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Watch a video to unlock", "Join VIP")))
         assertEquals("201", activity.mImageArtDataId)
+    }
+
+    /** The colours of the template covers on show (their centre pixel). */
+    private fun coverColours(view: View): List<Int> = when {
+        view is ImageView && view.id == R.id.imgCoverMain && view.drawable != null -> {
+            val shown = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+            view.drawable.setBounds(0, 0, 8, 8)
+            view.drawable.draw(Canvas(shown))
+            listOf(shown.getPixel(4, 4) and 0xffffff)
+        }
+        view is ViewGroup -> (0 until view.childCount).flatMap { coverColours(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun detailShowsTheTemplateAndMakeOpensTheAlbum() {
+        // A new process: no pages of an earlier test in the app's page stack.
+        while (true) ActivityManager.currentActivity?.let {
+            ActivityManager.onActivityStopped(it)
+            ActivityManager.removeActivity(it)
+        } ?: break
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // As the router opens it from a template in the list.
+        val intent = Intent(context, BackdropSourceDetailActivity::class.java).putExtra("mBackdropDataId", "201")
+        val detail = Robolectric.buildActivity(BackdropSourceDetailActivity::class.java, intent).setup().get()
+        awaitMain { 0x33aa66 in coverColours(detail.window.decorView) }
+        assertTrue(0x33aa66 in coverColours(detail.window.decorView))
+
+        // "Make": template 201 is free, so the check lets the album open to pick the photo.
+        detail.findViewById<View>(R.id.tvReplace).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(detail).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue(shadowOf(detail).peekNextStartedActivity()!!.component!!.className.contains("PictureSelector"))
     }
 }
