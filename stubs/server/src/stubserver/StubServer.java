@@ -178,7 +178,7 @@ public class StubServer {
         routes.put("api/artMake/artMakeCheckImageHasFace", this::faceCheck);
         routes.put("api/artMake/getUserEyeCoordinate", this::eyes);
         routes.put("api/artMake/artMakeVideFaceReplaceCheck", c -> unlockCheck(c, find(videos(), "id", c.s("artDataId"))));
-        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> unlockCheck(c, funcItem(c.art())));
+        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> unlockWays(unlockCheck(c, funcItem(c.art())), funcItem(c.art())));
         routes.put("api/artMake/artMakeImageMergeCheck", c -> unlockCheck(c, find(backdrops(), "artDataId", c.s("artDataId"))));
         routes.put("api/artMake/artMakeVideFaceReplace", this::videoJob);
         routes.put("api/artMake/artMakeImageAiMake", this::imageJob);
@@ -584,11 +584,39 @@ public class StubServer {
         String ref = need(c, "imageUrl");
         JsonObject o = new JsonObject();
         try {
-            uploadedImage(ref);
+            if (flat(uploadedImage(ref))) throw new Refusal(422, "a blank image");
             o.addProperty("resultUrl", "{base}oss/" + objectKey(ref));
         } catch (Refusal r) {
             o.addProperty("errorMsg", "no face found: " + r.getMessage());
         }
+        return o;
+    }
+
+    /** No face model here: an image without any change of brightness (a blank one) shows no face. */
+    private static boolean flat(BufferedImage img) {
+        int min = 255, max = 0;
+        for (int y = 0; y < img.getHeight(); y += 4)
+            for (int x = 0; x < img.getWidth(); x += 4) {
+                int rgb = img.getRGB(x, y), l = (((rgb >> 16) & 255) * 3 + ((rgb >> 8) & 255) * 6 + (rgb & 255)) / 10;
+                min = Math.min(min, l); max = Math.max(max, l);
+            }
+        return max - min < 24;
+    }
+
+    /** A locked image make lists the ways to unlock it: a reward ad where the item allows one (type 1), membership (3). */
+    private JsonElement unlockWays(JsonElement answer, JsonObject item) {
+        JsonObject o = answer.getAsJsonObject();
+        if (o.get("successFlag").getAsInt() == 1) return o;
+        JsonArray ways = new JsonArray();
+        if (item.has("adFlag") && item.get("adFlag").getAsString().equals("1")) ways.add(way("1", "Watch a video to unlock"));
+        ways.add(way("3", "Become a member"));
+        o.add("artMakeCheckItemVoList", ways);
+        return o;
+    }
+
+    private static JsonObject way(String type, String name) {
+        JsonObject o = obj("type", new JsonPrimitive(type));
+        o.addProperty("name", name);
         return o;
     }
 
