@@ -616,7 +616,7 @@ public class StubServer {
         String ref = need(c, "imageUrl");
         JsonObject o = new JsonObject();
         try {
-            uploadedImage(ref);
+            if (flat(uploadedImage(ref))) throw new Refusal(422, "a blank image");
             o.addProperty("resultUrl", "{base}oss/" + objectKey(ref));
         } catch (Refusal r) {
             o.addProperty("errorMsg", "no face found: " + r.getMessage());
@@ -624,17 +624,26 @@ public class StubServer {
         return o;
     }
 
+    /** No face model here: an image without any change of brightness (a blank one) shows no face. */
+    private static boolean flat(BufferedImage img) {
+        int min = 255, max = 0;
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y), l = (((rgb >> 16) & 255) * 3 + ((rgb >> 8) & 255) * 6 + (rgb & 255)) / 10;
+                min = Math.min(min, l); max = Math.max(max, l);
+            }
+        return max - min < 24;
+    }
+
     /**
      * Stand-in eye points (no face detector here): computed from the image's size alone, see {@link #eyePoints}.
-     * A plain image (one colour) shows no face: no eye points.
+     * A plain image shows no face ({@link #flat}): no eye points.
      */
     private JsonElement eyes(Call c) throws Refusal {
         BufferedImage img = uploadedImage(need(c, "imageUrl"));
         int w = img.getWidth(), h = img.getHeight();
-        boolean plain = true;
-        for (int y = 0; y < h && plain; y++) for (int x = 0; x < w && plain; x++) plain = img.getRGB(x, y) == img.getRGB(0, 0);
         JsonObject o = new JsonObject();
-        o.addProperty("eyePosition", plain ? "" : eyePoints(w, h));
+        o.addProperty("eyePosition", flat(img) ? "" : eyePoints(w, h));
         return o;
     }
 
