@@ -424,6 +424,10 @@ public class StubServer {
         String title = path;
         for (JsonElement e : data.getAsJsonArray("agreements"))
             if (e.getAsJsonObject().get("code").getAsString().equals(code)) title = e.getAsJsonObject().get("title").getAsString();
+        if (path.equals("h5/bridge")) // a page that calls the app's JS bridge (jsObj) and takes its results
+            return ("<html><body><script>function appNoSupport(e,v){document.title='no '+e;}</script>"
+                + "<button onclick=\"document.title=jsObj.postMessage('appInfo','')\">info</button>"
+                + "<button onclick=\"jsObj.postMessage('routerPath','/app/AboutUsActivity')\">about</button></body></html>").getBytes(StandardCharsets.UTF_8);
         return ("<html><body><h1>" + title + "</h1><p>Stand-in page of the local stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
@@ -499,8 +503,10 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id); o.addProperty("userName", u.name); o.addProperty("uaToken", u.token);
         o.addProperty("loginType", u.loginType); o.addProperty("status", u.cancelled ? 2 : 1); o.addProperty("phone", u.phone);
-        o.addProperty("memberFlag", 0); o.addProperty("guestFlag", "0"); o.addProperty("userUniqueId", u.openKey);
-        o.addProperty("headerImage", "{base}img/bdbdbd.png"); o.addProperty("createTime", u.createTime); o.addProperty("loginTime", u.loginTime);
+        // guestFlag "2": an account logged in (bound); "1": a guest again after logout or cancel. Times as the app reads them.
+        o.addProperty("memberFlag", 0); o.addProperty("guestFlag", u.token != null ? "2" : "1"); o.addProperty("userUniqueId", u.openKey);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        o.addProperty("headerImage", "{base}img/bdbdbd.png"); o.addProperty("createTime", f.format(new Date(u.createTime))); o.addProperty("loginTime", f.format(new Date(u.loginTime)));
         o.addProperty("coinTotal", 0); o.addProperty("cashTotal", 0);
         return o;
     }

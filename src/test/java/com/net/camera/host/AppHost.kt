@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.net.camera.manager.PrepareLoadManager
 import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
@@ -48,8 +49,9 @@ object AppHost {
     /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */
     fun launch(link: String? = null, online: Boolean = true): Activity {
         network(online)
-        // A new process: no pages of an earlier run in the app's page stack.
+        // A new process: no pages of an earlier run in the app's page stack, the start-up report not yet tried.
         activities.clear()
+        PrepareLoadManager.currentTime = 0
         while (true) ActivityManager.currentActivity?.let {
             ActivityManager.onActivityStopped(it)
             ActivityManager.removeActivity(it)

@@ -3,7 +3,6 @@ package com.net.camera.ui.login
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.net.camera.manager.DataStoreManager
-import com.net.camera.manager.UserManager
 import com.xy.common.base.XBaseConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import com.net.camera.host.AppHost
 import stubserver.StubServer
 
-/** LoginDialog's view model against the stub server: SMS login then logout, and the one-key token login. */
+/**
+ * LoginDialog's view model against the stub server: a wrong SMS code, and the one-key token login (the carrier SDK's
+ * token listener calls checkUserAccount(token, "2"); nothing in the app opens the one-key page, see the README).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private lateinit var server: StubServer
@@ -43,27 +45,6 @@ class LoginViewModelTest {
             Thread.sleep(10)
         }
         assertTrue(done())
-    }
-
-    @Test
-    fun smsLoginThenLogout() {
-        val phone = "13800138000"
-        vm.phone.set(phone)
-        vm.sendSmsCode("1")
-        awaitMain { vm.sendCodeData.value != null }
-        vm.code.set(server.smsCode(phone))
-        var done = false
-        vm.checkUserAccount(phone, "1") { done = true }
-        awaitMain { done }
-        val bean = vm.tokenBeanData.value!!
-        assertEquals(phone, bean.appUser?.phone)
-
-        UserManager.updateUserInfo(bean.appUser)
-        assertEquals(bean.uaToken, UserManager.getUserToken())
-        var out = false
-        UserManager.quitLogin { out = true }
-        awaitMain { out }
-        assertEquals("", UserManager.getUserToken())
     }
 
     @Test

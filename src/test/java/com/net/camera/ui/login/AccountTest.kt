@@ -1,0 +1,115 @@
+package com.net.camera.ui.login
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.net.camera.ext.navigation
+import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.manager.UserManager
+import com.net.camera.ui.dialog.DeleteConfirmDialog
+import com.net.camera.ui.main.MainActivity
+import com.net.camera.ui.setting.DeleteAccountActivity
+import com.net.camera.ui.setting.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The account through its screens: SMS login in LoginDialog, the login kept over a restart, logout and account deletion in the settings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountTest {
+    private val server = AppHost.server
+
+    @Before
+    fun setUp() {
+        DataStoreManager.isAgreeFirstRule = true
+        DataStoreManager.deviceUniqueId = "device-1"
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private inline fun <reified T> dialogOf(activity: FragmentActivity): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** Mine's login tap opens LoginDialog on the main page; the SMS page sends a code and logs in with it. */
+    private fun smsLogin(phone: String): MainActivity {
+        AppHost.launch()
+        val main = AppHost.current as MainActivity
+        navigation("/app/LoginActivity")
+        AppHost.settle(2)
+        val login = dialogOf<LoginDialog>(main).binding
+        login.tvSmsLogin.performClick()
+        assertEquals(View.VISIBLE, login.layoutLoginSms.visibility)
+        login.etPhone.setText(phone)
+        login.tvSendCode.performClick()
+        awaitMain { login.tvSendCode.text.startsWith("重新获取") }
+        assertFalse(login.tvSendCode.isEnabled)
+        login.etCode.setText(server.smsCode(phone))
+        login.ivSmsAgree.performClick()
+        login.tvLogin.performClick()
+        awaitMain { main.supportFragmentManager.fragments.none { it is LoginDialog } }
+        return main
+    }
+
+    @Test
+    fun smsLoginIsKeptOverARestartAndLogoutReturnsToMain() {
+        val phone = "13800138000"
+        smsLogin(phone)
+        assertTrue(UserManager.isUserBindAccount())
+        val token = UserManager.getUserToken()
+        assertTrue(token.isNotEmpty())
+
+        UserManager.cacheUserInfo = null // a new process reads the stored user
+        assertEquals(phone, UserManager.getUserInfo().phone)
+        assertEquals(token, UserManager.getUserToken())
+
+        navigation("/app/SettingActivity")
+        AppHost.settle(2)
+        val setting = AppHost.current as SettingActivity
+        assertEquals(View.VISIBLE, setting.binding.tvLogout.visibility)
+        setting.binding.tvLogout.performClick()
+        AppHost.settle(2)
+        assertTrue(AppHost.current is MainActivity)
+        assertFalse(UserManager.isUserBindAccount())
+        assertEquals("", UserManager.getUserToken())
+    }
+
+    @Test
+    fun deletingTheAccountCancelsItOnTheServerAndReturnsToMain() {
+        smsLogin("13800138002")
+        val oldId = UserManager.getUserInfo().id
+        navigation("/app/SettingActivity")
+        AppHost.settle(2)
+        (AppHost.current as SettingActivity).binding.clDelete.performClick()
+        AppHost.settle(2)
+        val delete = AppHost.current as DeleteAccountActivity
+        delete.binding.tvContinue.performClick() // not ticked: nothing opens
+        assertTrue(delete.supportFragmentManager.fragments.none { it is DeleteConfirmDialog })
+        delete.binding.imgCheck.performClick()
+        Thread.sleep(600) // the button takes one tap in 500 ms
+        delete.binding.tvContinue.performClick()
+        AppHost.settle(1)
+        dialogOf<DeleteConfirmDialog>(delete).binding.btnLeft.performClick()
+        AppHost.settle(2)
+        assertTrue(delete.isFinishing)
+        assertTrue(AppHost.current is MainActivity)
+        assertFalse(UserManager.isUserBindAccount())
+        // the cancelled account is gone: the same phone now makes a new account
+        smsLogin("13800138002")
+        assertTrue(UserManager.getUserInfo().id != oldId)
+    }
+}
