@@ -1,10 +1,13 @@
 package com.net.camera.util
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.net.camera.bean.AppUpdateBean
+import com.net.camera.host.AppHost
+import com.zalrotia.artcamera.R
 import com.net.camera.manager.DataStoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,12 +24,12 @@ import update.UpdateAppUtils
 import util.GlobalContextProvider
 import com.xy.common.base.XBaseConfig
 
-/** The update dialog for the server's AppUpdateBean: forced (no cancel, not counted) or optional. */
+/** The update dialog for the server's AppUpdateBean: forced (no cancel, not counted; update downloads and installs) or optional. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateUtilTest {
     private fun bean(mode: Int, popup: Int = 1) = AppUpdateBean().apply {
         id = 7; upgradeMode = mode; upgradePopupFlag = popup; totalPopupNums = 3
-        upgradeTitle = "v2"; upgradeContent = "fixes"; upgradeFileUrl = "http://127.0.0.1:1/app.apk"
+        upgradeTitle = "v2"; upgradeContent = "fixes"; upgradeFileUrl = AppHost.server.baseUrl() + "h5/update"
     }
 
     @Before
@@ -46,6 +49,16 @@ class AppUpdateUtilTest {
         assertEquals(View.GONE, dialog.binding.btnUpdateCancel.visibility)
         assertFalse(dialog.isCancelable)
         assertNull(DataStoreManager.updateDialogShowMap[7])
+        // "update": the APK downloads from the server with the progress on show, then the installer opens
+        dialog.binding.sureButton.performClick()
+        var installer: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (installer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            installer = shadowOf(activity.application).nextStartedActivity
+        }
+        assertEquals("application/vnd.android.package-archive", installer!!.type)
+        assertEquals(activity.getString(R.string.install), dialog.binding.sureButton.text.toString())
 
         val optional = AppUpdateUtil.getUpdateDialog(bean(1))!!
         optional.show(activity.supportFragmentManager, "update2")
