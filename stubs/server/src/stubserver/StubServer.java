@@ -584,7 +584,7 @@ public class StubServer {
         String ref = need(c, "imageUrl");
         JsonObject o = new JsonObject();
         try {
-            if (flat(uploadedImage(ref))) throw new Refusal(422, "a blank image");
+            if (!showsSkin(uploadedImage(ref))) throw new Refusal(422, "no skin tone in the image");
             o.addProperty("resultUrl", "{base}oss/" + objectKey(ref));
         } catch (Refusal r) {
             o.addProperty("errorMsg", "no face found: " + r.getMessage());
@@ -592,15 +592,15 @@ public class StubServer {
         return o;
     }
 
-    /** No face model here: an image without any change of brightness (a blank one) shows no face. */
-    private static boolean flat(BufferedImage img) {
-        int min = 255, max = 0;
+    /** No face model here: a face is taken to be there when some of the image (2% or more) has a skin tone. */
+    private static boolean showsSkin(BufferedImage img) {
+        int skin = 0, all = 0;
         for (int y = 0; y < img.getHeight(); y += 4)
-            for (int x = 0; x < img.getWidth(); x += 4) {
-                int rgb = img.getRGB(x, y), l = (((rgb >> 16) & 255) * 3 + ((rgb >> 8) & 255) * 6 + (rgb & 255)) / 10;
-                min = Math.min(min, l); max = Math.max(max, l);
+            for (int x = 0; x < img.getWidth(); x += 4, all++) {
+                int rgb = img.getRGB(x, y), r = (rgb >> 16) & 255, g = (rgb >> 8) & 255, b = rgb & 255;
+                if (r > 95 && g > 40 && b > 20 && r > g && r > b && r - g > 15) skin++;
             }
-        return max - min < 24;
+        return skin * 50 >= all;
     }
 
     /** A locked image make lists the ways to unlock it: a reward ad where the item allows one (type 1), membership (3). */
