@@ -69,7 +69,7 @@ public class StubServer {
     }
 
     static class User {
-        long id; String phone, openKey, token, name; int loginType; boolean cancelled; long createTime, loginTime;
+        long id; String phone, openKey, token, name; int loginType; boolean cancelled, guest; long createTime, loginTime;
     }
 
     static class Job { String owner, resultKey; int polls; }
@@ -450,10 +450,20 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("registerTime", registered);
         User u = c.user();
-        JsonObject guest = u != null ? userInfo(u) : new JsonObject();
-        if (u == null) { guest.addProperty("guestFlag", "1"); guest.addProperty("guestUniqueId", device); guest.addProperty("memberFlag", 0); }
-        o.add("user", guest);
+        if (u == null) u = guest(String.valueOf(device));
+        o.add("user", userInfo(u));
         return o;
+    }
+
+    /** A device without a login gets its guest account (one per device), with a token for its later calls. */
+    private synchronized User guest(String device) {
+        for (User x : users.values()) if (x.guest && device.equals(x.openKey) && x.token != null) return x;
+        User u = new User();
+        u.id = ids.incrementAndGet(); u.openKey = device; u.guest = true; u.name = "guest" + u.id; u.createTime = System.currentTimeMillis();
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        users.put(u.id, u);
+        tokens.put(u.token, u);
+        return u;
     }
 
     private JsonElement sendSms(Call c) throws Refusal {
@@ -499,7 +509,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id); o.addProperty("userName", u.name); o.addProperty("uaToken", u.token);
         o.addProperty("loginType", u.loginType); o.addProperty("status", u.cancelled ? 2 : 1); o.addProperty("phone", u.phone);
-        o.addProperty("memberFlag", 0); o.addProperty("guestFlag", "0"); o.addProperty("userUniqueId", u.openKey);
+        o.addProperty("memberFlag", 0); o.addProperty("guestFlag", u.guest ? "1" : "0"); o.addProperty("userUniqueId", u.openKey);
         o.addProperty("headerImage", "{base}img/bdbdbd.png"); o.addProperty("createTime", u.createTime); o.addProperty("loginTime", u.loginTime);
         o.addProperty("coinTotal", 0); o.addProperty("cashTotal", 0);
         return o;

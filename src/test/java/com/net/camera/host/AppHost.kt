@@ -15,10 +15,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.net.camera.manager.PrepareLoadManager
 import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
@@ -36,6 +38,7 @@ object AppHost {
     /** The stub server, one for all tests, with the app's base-URL setting pointed at it. */
     val server: StubServer get() = stub.also { XBaseConfig.baseUrlOverride = it.baseUrl() }
     val activities = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** The device's network: with [on], the active network reaches the internet. */
     fun network(on: Boolean) {
@@ -48,8 +51,13 @@ object AppHost {
     /** The launcher activity of the manifest, or RouterActivity's deep link when [link] is given. */
     fun launch(link: String? = null, online: Boolean = true): Activity {
         network(online)
-        // A new process: no pages of an earlier run in the app's page stack.
+        // A new process: the pages of an earlier run end (and with them their event observers), none stay in the stack.
+        controllers.asReversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        controllers.clear()
         activities.clear()
+        PrepareLoadManager.currentTime = 0 // the start-up report counts per process
+        // ARouter keeps the app of its first start (one a process): this run's app takes its place
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").run { isAccessible = true; set(null, app) }
         while (true) ActivityManager.currentActivity?.let {
             ActivityManager.onActivityStopped(it)
             ActivityManager.removeActivity(it)
@@ -63,7 +71,8 @@ object AppHost {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { activities += it }
+        val controller = Robolectric.buildActivity(cls, intent).also { controllers += it }
+        return controller.setup().get().also { activities += it }
     }
 
     /**

@@ -11,6 +11,7 @@ import com.net.camera.MyApplication
 import com.net.camera.base.MBBaseActivity
 import com.net.camera.databinding.ActivitySplashBinding
 import com.net.camera.ext.navigation
+import com.net.camera.ext.pageRouter
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.manager.UserManager
 import com.net.camera.ui.dialog.PrivacyPolicyDialog
@@ -60,7 +61,9 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
         if (routerUrl.isNullOrBlank()) {
             // The splash screen finishes only if routing succeeds, so a failed route leaves it
             // open.
-            navigation("/app/MainActivity") { result, _ ->
+            // a deep link's page (RouterActivity's "url") is handed on to the main page, which opens it
+            val link = mapOf("url" to intent.getStringExtra("url"), "extend_param" to intent.getStringExtra("extend_param"))
+            navigation("/app/MainActivity".pageRouter(link)) { result, _ ->
                 if (result) {
                     finish()
                 }

@@ -1,17 +1,27 @@
 package com.net.camera.ui.splash
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import com.net.camera.R
+import com.net.camera.ad.SecondSplashAdActivity
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
+import com.net.camera.ui.aboutUs.AboutUsActivity
 import com.net.camera.ui.main.MainActivity
+import com.xy.xframework.lifecycle.ActivityManager
+import com.xy.xframework.lifecycle.ActivityStateType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** The start from the launcher: the privacy agreement on the first run, the start-up calls, then the first page. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +72,26 @@ class StartTest {
         AppHost.settle(3)
         assertEquals(View.VISIBLE, main.binding.layoutRoot.visibility)
         assertTrue(main.binding.viewPager.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun deepLinkWhileNotRunningGoesThroughSplashToItsPage() {
+        laterRun()
+        AppHost.launch("aicamera://app/x?url=aicamera%3A%2F%2Fapp%2FAboutUsActivity")
+        assertTrue(AppHost.activities.any { it is SplashActivity })
+        assertTrue(AppHost.activities.any { it is MainActivity })
+        assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun deepLinkWhileRunningOpensItsPageStraightAway() {
+        laterRun()
+        AppHost.launch()
+        val splashes = AppHost.activities.count { it is SplashActivity }
+        AppHost.app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("aicamera://app/x?url=aicamera%3A%2F%2Fapp%2FAboutUsActivity"))
+            .setPackage(AppHost.app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AppHost.settle(2)
+        assertEquals(splashes, AppHost.activities.count { it is SplashActivity })
+        assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
     }
 }

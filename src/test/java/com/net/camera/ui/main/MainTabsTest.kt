@@ -1,0 +1,118 @@
+package com.net.camera.ui.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zalrotia.artcamera.R
+import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.ui.aboutUs.AboutUsActivity
+import com.net.camera.ui.backdrop.BackdropSourceDetailActivity
+import com.net.camera.ui.func.FuncPhotoFixActivity
+import com.net.camera.ui.play.PlayFunctionFragment
+import com.net.camera.ui.source.SourceDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Each main tab shows the stub server's data, and a tap on an item opens its page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainTabsTest {
+    @Before
+    fun setUp() {
+        AppHost.server
+        // a later run: agreed, and the device known to the server
+        DataStoreManager.isAgreeFirstRule = true
+        DataStoreManager.deviceUniqueId = "device-1"
+    }
+
+    /** Starts the app, switches to the tab named [tabName] and gives its page's view. */
+    private fun openTab(tabName: String): View {
+        AppHost.launch()
+        val main = AppHost.current as MainActivity
+        LiveEventBus.get<String>("mainTabChange").post(tabName)
+        AppHost.settle(3)
+        return main.getCurrentFragment()!!.requireView()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the item that shows [text] (the nearest view with a click listener). */
+    private fun tap(page: View, text: String) {
+        var row = find(page, text)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        AppHost.settle(2)
+    }
+
+    private fun firstClickable(view: View): View? = when {
+        view.isShown && view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstClickable(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun homeShowsTheServerCategoriesAndATemplateTapOpensItsDetail() {
+        val page = openTab("home")
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Funny", "Dance", "Funny 1")))
+        tap(page, "Funny 1")
+        assertEquals(SourceDetailActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun playCategoryTabShowsThatCategorysTemplates() {
+        val page = openTab("play")
+        tap(page, "Dance")
+        assertTrue(texts(page).toString(), texts(page).contains("Dance 1"))
+    }
+
+    @Test
+    fun backdropShowsTheServerChannelsAndABackdropTapOpensItsDetail() {
+        val page = openTab("backdrop")
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("City", "Nature", "Street")))
+        tap(page, "Street")
+        assertEquals(BackdropSourceDetailActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun mineShowsTheUserCentreItemsAndATapOpensItsPage() {
+        val page = openTab("mine")
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Settings", "Clear cache", "Check update", "About us")))
+        tap(page, "About us")
+        assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun pagePopupsShowOneAtATimeInTheServersOrderUpToThePositionsMaximum() {
+        openTab("play")
+        val main = AppHost.current as MainActivity
+        fun popups() = AppHost.texts(main).filter { it.endsWith(" offer") }
+        fun close() {
+            AppHost.roots(main).drop(1).single().findViewById<View>(R.id.ivCloseTop).performClick()
+            AppHost.settle(2)
+        }
+        assertEquals(listOf("First offer"), popups())
+        close()
+        assertEquals(listOf("Second offer"), popups())
+        close()
+        // the position allows two: the third is not shown
+        assertEquals(emptyList<String>(), popups())
+    }
+}
