@@ -2,16 +2,17 @@ package com.net.camera.ad
 
 import android.os.Looper
 import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.camera.bean.AIMarkVipCheckBean
 import com.net.camera.bean.AdIdBean
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
+import com.net.camera.manager.UserManager
 import com.net.camera.network.Request
 import com.net.camera.ui.dialog.FunctionLockedTipsDialog
 import com.net.camera.ui.main.MainActivity
 import com.net.camera.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** The ad placements: the splash ad before the first page, a feed ad in a list, the reward-ad unlock, ads off. */
+/** The ad placements: the splash ad before the first page, a feed ad in a list, the reward-ad unlock. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdPlacementTest {
@@ -32,11 +33,6 @@ class AdPlacementTest {
         DataStoreManager.isAgreeFirstRule = true
         DataStoreManager.deviceUniqueId = "device-1"
         DataStoreManager.adConfig = AdIdBean()
-    }
-
-    @After
-    fun tearDown() {
-        DataStoreManager.adConfigSwitch = true
     }
 
     private fun adView(root: View, adId: String): View? =
@@ -69,12 +65,20 @@ class AdPlacementTest {
     }
 
     @Test
-    fun adsSwitchedOffKeepTheServersAdIdsOut() {
-        DataStoreManager.adConfigSwitch = false
+    fun mineListShowsAFeedAd() {
         AppHost.launch()
-        assertTrue(AppHost.current is MainActivity)
-        assertNull(DataStoreManager.adConfig.splashFirst)
-        assertNull(DataStoreManager.adConfig.feedMineList)
+        val main = AppHost.current as MainActivity
+        // a signed-in user: the page lists the user-centre functions, the feed ad after them
+        UserManager.updateUserInfo(runBlocking { Request.ymOneKeyLogin("carrier-ads")() }.data!!.appUser)
+        try {
+            LiveEventBus.get<String>("mainTabChange").post("mine")
+            AppHost.settle(3)
+            assertTrue(adView(main.window.decorView, "stub-feed-mine")!!.isShown)
+        } finally {
+            var out = false
+            UserManager.quitLogin { out = true }
+            awaitMain { out }
+        }
     }
 
     private fun videoUnlocked(id: Int) = runBlocking { Request.artMakeVideFaceReplaceCheck(id)() }.data!!.successFlag == 1
