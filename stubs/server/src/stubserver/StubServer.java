@@ -352,7 +352,8 @@ public class StubServer {
         int fee = v.get("feeFlag").getAsInt();
         v.add("artDataId", v.get("id")); v.add("videoTemplateId", v.get("id"));
         v.addProperty("coverVideoUrl", "{base}files/template.mp4"); v.addProperty("resUrl", "{base}files/template.mp4");
-        v.add("coverStaticImgUrl", v.get("coverImgUrl")); v.add("showAdFlag", v.get("adFlag"));
+        // showAdFlag 1 marks a list row as a feed-ad slot (SourceListAdapter); a template is none.
+        v.add("coverStaticImgUrl", v.get("coverImgUrl")); v.addProperty("showAdFlag", 0);
         v.addProperty("freeFlag", fee == 0 ? 1 : 0); v.addProperty("status", 1);
         JsonArray faces = new JsonArray();
         int count = v.remove("faces").getAsInt();
@@ -611,7 +612,20 @@ public class StubServer {
         o.addProperty("feeType", !paid ? 0 : ad ? 1 : 2);
         o.addProperty("popFlag", !paid || rewarded ? 0 : 1);
         o.addProperty("payPopFlag", 0);
+        // The unlock ways the locked dialog offers (type 1 reward ad, 3 join VIP), as FunctionLockedTipsDialog reads them.
+        JsonArray ways = new JsonArray();
+        if (paid && !rewarded) {
+            if (ad) ways.add(unlockWay("Watch an ad to unlock", "1"));
+            ways.add(unlockWay("Join VIP to unlock", "3"));
+        }
+        o.add("artMakeCheckItemVoList", ways);
         return o;
+    }
+
+    private static JsonObject unlockWay(String name, String type) {
+        JsonObject w = new JsonObject();
+        w.addProperty("name", name); w.addProperty("type", type); w.addProperty("chooseFlag", "0");
+        return w;
     }
 
     /** Whether owner holds a reward for art (or for any art); take uses one up. */

@@ -1,0 +1,159 @@
+package com.net.camera.ui.source
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import com.net.camera.bean.AIMarkVipCheckBean
+import com.net.camera.host.AppHost
+import com.net.camera.room.RoomDb
+import com.net.camera.ui.dialog.AiProgressBaseDialog
+import com.net.camera.ui.dialog.FaceSelectDialog
+import com.net.camera.ui.dialog.FaceSelectTipsDialog
+import com.net.camera.ui.dialog.FunctionLockedTipsDialog
+import com.net.camera.ui.result.AiVideoResultActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Video face swap from the template page: a picked photo is uploaded, face-checked and saved; a saved face makes
+ * the swap and opens the result; a VIP-only template stays locked; a photo that doesn't decode is never saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FaceSwapTest {
+    @Before
+    fun setUp() {
+        AppHost.server
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        // The picker's double-click guard keeps a static time from an earlier test's clock.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The template page as a list tap opens it, and its face dialog opened by the make button. */
+    private fun openFaceDialog(sourceId: Int): Pair<SourceDetailActivity, FaceSelectDialog> {
+        val intent = Intent(AppHost.app, SourceDetailActivity::class.java).putExtra("sourceId", "$sourceId")
+        val activity = Robolectric.buildActivity(SourceDetailActivity::class.java, intent).setup().get()
+        AppHost.activities += activity
+        AppHost.settle(3)
+        activity.binding.tvSure.performClick()
+        AppHost.settle(1)
+        return activity to dialog(activity)!!
+    }
+
+    private inline fun <reified T> dialog(activity: SourceDetailActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    private fun photo(name: String, colour: Int): File = File(AppHost.app.cacheDir, name).apply {
+        val bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Add face, album, and PictureSelector's answer with [file]. */
+    private fun pick(activity: SourceDetailActivity, faces: FaceSelectDialog, file: File) {
+        faces.binding.plusView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog<FaceSelectTipsDialog>(activity)!!.binding.galleryText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component?.className)
+        val media = LocalMedia().apply { realPath = file.path; path = file.path; mimeType = "image/png" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+    }
+
+    private fun savedFaces() = runBlocking { RoomDb.mUlfDao.getEntities().orEmpty() }
+
+    @Test
+    fun pickedFaceIsUploadedCheckedAndSaved() {
+        val (activity, faces) = openFaceDialog(101)
+        val before = savedFaces().size
+        pick(activity, faces, photo("face-a.png", Color.rgb(200, 150, 120)))
+        awaitMain { savedFaces().size > before && faces.binding.rcv.adapter?.itemCount ?: 0 > before }
+
+        val saved = savedFaces().first()
+        assertEquals(before + 1, savedFaces().size)
+        // The upload is on the stub server and the face check answered its URL.
+        val uploaded = URL(AppHost.server.baseUrl() + "oss/" + saved.faceRemotePath).readBytes()
+        assertTrue(uploaded.isNotEmpty())
+        assertTrue(saved.faceRemoteUrl!!, saved.faceRemoteUrl!!.startsWith(AppHost.server.baseUrl()))
+        assertEquals(View.VISIBLE, faces.binding.rcv.visibility)
+        assertTrue(faces.binding.sureText.isEnabled)
+    }
+
+    @Test
+    fun oneFaceMakingOpensTheResult() {
+        val (activity, faces) = openFaceDialog(101)
+        val before = savedFaces().size
+        pick(activity, faces, photo("face-b.png", Color.rgb(180, 140, 100)))
+        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
+        faces.binding.sureText.performClick()
+        awaitMain { dialog<AiProgressBaseDialog<*, *>>(activity) != null }
+        assertNotNull(dialog<AiProgressBaseDialog<*, *>>(activity))
+
+        val end = System.currentTimeMillis() + 40_000
+        while (AppHost.current !is AiVideoResultActivity && System.currentTimeMillis() < end) AppHost.settle(2)
+        val result = AppHost.current as AiVideoResultActivity
+        val url = result.intent.getStringExtra("resultUrl")!!
+        assertTrue(url, url.startsWith(AppHost.server.baseUrl()) && url.endsWith(".mp4"))
+        assertTrue(File(result.intent.getStringExtra("resultPath")!!).length() > 0)
+    }
+
+    @Test
+    fun vipOnlyTemplateStaysLockedForANonMember() {
+        // Template 106 is for members only (no ad unlock); VIP is never granted.
+        val (activity, faces) = openFaceDialog(106)
+        val before = savedFaces().size
+        pick(activity, faces, photo("face-c.png", Color.rgb(160, 120, 90)))
+        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
+        faces.binding.sureText.performClick()
+        awaitMain { dialog<FunctionLockedTipsDialog>(activity) != null }
+
+        val locked = dialog<FunctionLockedTipsDialog>(activity)!!
+        val ways = locked.requireArguments().getParcelableArrayList<AIMarkVipCheckBean>("unlockTypeList")!!
+        assertEquals(listOf("3"), ways.map { it.type })
+        AppHost.settle(3)
+        assertNull(dialog<AiProgressBaseDialog<*, *>>(activity))
+        assertFalse(AppHost.current is AiVideoResultActivity)
+    }
+
+    @Test
+    fun aPhotoThatDoesNotDecodeIsNotSaved() {
+        val (activity, faces) = openFaceDialog(101)
+        val before = savedFaces().size
+        val broken = File(AppHost.app.cacheDir, "broken.jpg").apply { writeText("not an image") }
+        pick(activity, faces, broken)
+        AppHost.settle(3)
+
+        assertEquals(before, savedFaces().size)
+        assertEquals(before, faces.binding.rcv.adapter?.itemCount ?: 0)
+        assertFalse(dialog<AiProgressBaseDialog<*, *>>(activity) != null)
+    }
+}
