@@ -178,8 +178,8 @@ public class StubServer {
         routes.put("api/artMake/artMakeCheckImageHasFace", this::faceCheck);
         routes.put("api/artMake/getUserEyeCoordinate", this::eyes);
         routes.put("api/artMake/artMakeVideFaceReplaceCheck", c -> unlockCheck(c, find(videos(), "id", c.s("artDataId"))));
-        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> withUnlockWays(unlockCheck(c, funcItem(c.art())), funcItem(c.art())));
-        routes.put("api/artMake/artMakeImageMergeCheck", c -> withUnlockWays(unlockCheck(c, find(backdrops(), "artDataId", c.s("artDataId"))), find(backdrops(), "artDataId", c.s("artDataId"))));
+        routes.put("api/artMake/artMakeImageAiMakeCheck", c -> unlockCheck(c, funcItem(c.art())));
+        routes.put("api/artMake/artMakeImageMergeCheck", c -> unlockCheck(c, find(backdrops(), "artDataId", c.s("artDataId"))));
         routes.put("api/artMake/artMakeVideFaceReplace", this::videoJob);
         routes.put("api/artMake/artMakeImageAiMake", this::imageJob);
         routes.put("api/artMake/artMakeImageMergeMake", this::mergeJob);
@@ -352,7 +352,8 @@ public class StubServer {
         int fee = v.get("feeFlag").getAsInt();
         v.add("artDataId", v.get("id")); v.add("videoTemplateId", v.get("id"));
         v.addProperty("coverVideoUrl", "{base}files/template.mp4"); v.addProperty("resUrl", "{base}files/template.mp4");
-        v.add("coverStaticImgUrl", v.get("coverImgUrl")); v.add("showAdFlag", v.get("adFlag"));
+        // showAdFlag 1 marks a list row as a feed-ad slot (SourceListAdapter); a template is none.
+        v.add("coverStaticImgUrl", v.get("coverImgUrl")); v.addProperty("showAdFlag", 0);
         v.addProperty("freeFlag", fee == 0 ? 1 : 0); v.addProperty("status", 1);
         JsonArray faces = new JsonArray();
         int count = v.remove("faces").getAsInt();
@@ -416,23 +417,6 @@ public class StubServer {
                 o.addProperty("thirdParam", eyePoints(img.getWidth(), img.getHeight()));
             }
         return hair;
-    }
-
-    /** The ways to unlock a locked image item (artMakeCheckItemVoList): a reward ad where the item takes ads, and VIP. */
-    private static JsonElement withUnlockWays(JsonElement check, JsonObject item) {
-        JsonObject o = check.getAsJsonObject();
-        if (o.get("successFlag").getAsInt() == 1 || o.has("artMakeCheckItemVoList")) return o;
-        JsonArray ways = new JsonArray();
-        if (item.has("adFlag") && item.get("adFlag").getAsString().equals("1")) ways.add(unlockWay("1", "Watch a video to unlock"));
-        ways.add(unlockWay("3", "Join VIP"));
-        o.add("artMakeCheckItemVoList", ways);
-        return o;
-    }
-
-    private static JsonObject unlockWay(String type, String name) {
-        JsonObject w = new JsonObject();
-        w.addProperty("type", type); w.addProperty("name", name); w.addProperty("chooseFlag", "0");
-        return w;
     }
 
     private JsonElement versionUpgrade(Call c) {
@@ -689,7 +673,20 @@ public class StubServer {
         o.addProperty("feeType", !paid ? 0 : ad ? 1 : 2);
         o.addProperty("popFlag", !paid || rewarded ? 0 : 1);
         o.addProperty("payPopFlag", 0);
+        // The unlock ways the locked dialog offers (type 1 reward ad, 3 join VIP), as FunctionLockedTipsDialog reads them.
+        JsonArray ways = new JsonArray();
+        if (paid && !rewarded) {
+            if (ad) ways.add(unlockWay("Watch a video to unlock", "1"));
+            ways.add(unlockWay("Join VIP", "3"));
+        }
+        o.add("artMakeCheckItemVoList", ways);
         return o;
+    }
+
+    private static JsonObject unlockWay(String name, String type) {
+        JsonObject w = new JsonObject();
+        w.addProperty("name", name); w.addProperty("type", type); w.addProperty("chooseFlag", "0");
+        return w;
     }
 
     /** Whether owner holds a reward for art (or for any art); take uses one up. */
