@@ -3,6 +3,7 @@ package com.net.camera.ui.login
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.camera.ext.navigation
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The account through its screens: SMS login in LoginDialog, the login kept over a restart, logout and account deletion in the settings. */
+/** The account through its screens: SMS and WeChat login in LoginDialog, the login kept over a restart, logout and account deletion in the settings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountTest {
@@ -86,6 +87,19 @@ class AccountTest {
         assertTrue(AppHost.current is MainActivity)
         assertFalse(UserManager.isUserBindAccount())
         assertEquals("", UserManager.getUserToken())
+    }
+
+    @Test
+    fun weChatCodeLogsInThroughTheOpenDialog() {
+        AppHost.launch()
+        val main = AppHost.current as MainActivity
+        navigation("/app/LoginActivity")
+        AppHost.settle(2)
+        // WeChat hands the auth code to WXEntryActivity.onResp, which posts it on "wechatCode"
+        LiveEventBus.get<String>("wechatCode", String::class.java).post("wx-code-1")
+        awaitMain { main.supportFragmentManager.fragments.none { it is LoginDialog } }
+        assertTrue(UserManager.isUserBindAccount())
+        assertEquals(3, UserManager.getUserInfo().loginType)
     }
 
     @Test
