@@ -87,10 +87,10 @@ class AdPlacementTest {
     fun watchedRewardAdUnlocksTheTemplateOnTheServer() {
         AppHost.launch()
         val main = AppHost.current as MainActivity
-        assertTrue(!videoUnlocked(106))
+        assertTrue(!videoUnlocked(105))
         var unlocked: Boolean? = null
         fun watch(): View {
-            FunctionLockedTipsDialog.newInstance("106", "VIDEO", "106", "1", true, "Dance 3", null,
+            FunctionLockedTipsDialog.newInstance("105", "VIDEO", "105", "1", true, "Dance 2", null,
                 listOf(AIMarkVipCheckBean().apply { type = "1"; name = "Watch an ad" }))
                 .setAdRewardFinishBlock { unlocked = it }.show(main)
             awaitMain { adView(main.window.decorView, "stub-reward-video") != null }
@@ -100,13 +100,13 @@ class AdPlacementTest {
         close(watch())
         AppHost.settle(1)
         assertNull(unlocked)
-        assertTrue(!videoUnlocked(106))
+        assertTrue(!videoUnlocked(105))
         // played through: the server verifies the order, the caller gets the reward, the template unlocks
         val ad = watch()
         AppHost.settle(4)
         close(ad)
         assertEquals(true, unlocked)
-        assertTrue(videoUnlocked(106))
-        assertTrue(!videoUnlocked(105))
+        assertTrue(videoUnlocked(105))
+        assertTrue(!videoUnlocked(103))
     }
 }

@@ -32,6 +32,7 @@ import com.net.camera.databinding.ActivityLoginBinding
 import com.net.camera.ext.launchIOCatch
 import com.net.camera.ext.navigation
 import com.net.camera.manager.AgreementManager
+import com.net.camera.manager.RouterManager
 import com.net.camera.manager.UserDataStoreManager
 import com.net.camera.manager.UserManager
 import com.net.camera.ui.dialog.AgreementDialog
@@ -647,6 +648,8 @@ class LoginDialog : MBBaseDialogFragment<ActivityLoginBinding, LoginViewModel>()
             dismissLoading()
             // The dialog closes only after the user cache, datastore and tracking are updated.
             dismissAllowingStateLoss()
+            // a forced login (RouterManager's requiredLogin) goes on to the page it was asked for
+            arguments?.getString("routerUrl")?.let { RouterManager.routerPare(it) }
         }
 
     }
