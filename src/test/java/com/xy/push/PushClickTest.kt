@@ -129,5 +129,10 @@ class PushClickTest {
         notification.contentIntent.send()
         AppHost.settle(2)
         assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
+        // the show and the tap are sent to the recall event server
+        fun sent(code: String) = server.events().any {
+            it.get("event_code")?.asString == code && it.getAsJsonObject("data_info")?.get("message_id")?.asString == "m3"
+        }
+        assertTrue(sent("push_show") && sent("push_click"))
     }
 }
