@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.xy.xframework.databinding.WebBaseActivityBindingImpl;
 import com.xy.xframework.databinding.WebBaseFragmentBindingImpl;
 
 import java.util.ArrayList;
@@ -15,15 +16,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Routes this module's one layout, web_base_fragment, to its generated binding class.
+ * Routes this module's layouts, web_base_fragment and web_base_activity, to their generated binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WEBBASEFRAGMENT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_WEBBASEACTIVITY = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_base_fragment, LAYOUT_WEBBASEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_base_activity, LAYOUT_WEBBASEACTIVITY);
   }
 
   @Override
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebBaseFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for web_base_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBBASEACTIVITY: {
+          if ("layout/web_base_activity_0".equals(tag)) {
+            return new WebBaseActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_base_activity is invalid. Received: " + tag);
         }
       }
     }
@@ -86,10 +96,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/web_base_fragment_0", R.layout.web_base_fragment);
+      sKeys.put("layout/web_base_activity_0", R.layout.web_base_activity);
     }
   }
 }

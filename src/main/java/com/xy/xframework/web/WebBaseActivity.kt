@@ -1,50 +1,33 @@
 package com.xy.xframework.web
 
-import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Bundle
-import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import com.tencent.smtt.sdk.WebView
-import com.xy.xframework.dialog.loading.LoadingDialogProvider
-import com.xy.xframework.lifecycle.ActivityManager
-import com.xy.xframework.titlebar.TitleBarView
+import com.xy.xframework.BR
+import com.xy.xframework.R
+import com.xy.xframework.base.XBaseActivity
+import com.xy.xframework.base.XBaseViewModel
+import com.xy.xframework.databinding.WebBaseActivityBinding
 
 /**
- * 网页页面: 标题栏 + WebBaseFragment。intent 参数: url、title、referer、initJsonParams
+ * 网页页面: 标题栏(XBaseActivity) + WebBaseFragment。intent 参数: url、title、referer、initJsonParams
  */
-abstract class WebBaseActivity : AppCompatActivity() {
-
-    var loadingDialog: Dialog? = null
-
-    var titleBarView: TitleBarView? = null
+abstract class WebBaseActivity : XBaseActivity<WebBaseActivityBinding, XBaseViewModel>() {
 
     val webFragment = WebBaseFragment()
 
     /** H5 是否允许返回键关闭页面 */
     private var canBack = true
 
-    abstract fun initView()
+    override fun getLayoutId() = R.layout.web_base_activity
 
-    open fun initViewObservable() {}
+    override fun initVariableId() = BR.viewModel
 
     /** 需要时检查应用更新 */
     open fun requestAppUpdateDialog() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityManager.addActivity(this)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        val titleBar = TitleBarView(this).apply { setTitle(intent?.getStringExtra("title")) }
-        titleBarView = titleBar
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            fitsSystemWindows = true
-            addView(titleBar, LinearLayout.LayoutParams(-1, -2))
-            addView(container, LinearLayout.LayoutParams(-1, 0, 1f))
-        })
+        titleBarView?.setTitle(intent?.getStringExtra("title"))
         webFragment.arguments = Bundle().apply {
             putString("url", intent?.getStringExtra("url"))
             putString("referer", intent?.getStringExtra("referer"))
@@ -56,7 +39,7 @@ abstract class WebBaseActivity : AppCompatActivity() {
             override fun onDismissLoading() = dismissLoading()
 
             override fun onReceivedTitle(title: String?) {
-                if (intent?.getStringExtra("title").isNullOrEmpty()) titleBar.setTitle(title)
+                if (intent?.getStringExtra("title").isNullOrEmpty()) titleBarView?.setTitle(title)
             }
 
             override fun onCloseWeb(webView: WebView) = finish()
@@ -65,9 +48,7 @@ abstract class WebBaseActivity : AppCompatActivity() {
                 canBack = isCanBack
             }
         }
-        supportFragmentManager.beginTransaction().replace(container.id, webFragment).commitNow()
-        initView()
-        initViewObservable()
+        supportFragmentManager.beginTransaction().replace(binding.webContainer.id, webFragment).commitNow()
         requestAppUpdateDialog()
     }
 
@@ -84,34 +65,5 @@ abstract class WebBaseActivity : AppCompatActivity() {
         } else {
             super.onBackPressed()
         }
-    }
-
-    open fun showLoading(
-        title: String?,
-        isCancelable: Boolean,
-        isCancelOutside: Boolean,
-        onCancelListener: DialogInterface.OnCancelListener?
-    ) {
-        if (isFinishing || isDestroyed) return
-        val dialog = loadingDialog ?: LoadingDialogProvider.createLoadingDialog(this, title).also { loadingDialog = it }
-        dialog.setCancelable(isCancelable)
-        dialog.setCanceledOnTouchOutside(isCancelOutside)
-        dialog.setOnCancelListener(onCancelListener)
-        if (!dialog.isShowing) dialog.show()
-    }
-
-    open fun dismissLoading() {
-        loadingDialog?.takeIf { it.isShowing }?.dismiss()
-    }
-
-    override fun finish() {
-        ActivityManager.onFinish(this)
-        super.finish()
-    }
-
-    override fun onDestroy() {
-        dismissLoading()
-        super.onDestroy()
-        ActivityManager.removeActivity(this)
     }
 }

@@ -11,6 +11,7 @@ import com.net.camera.host.AppHost
 import com.net.camera.manager.NetServiceManager
 import com.net.camera.network.HeadInterceptor
 import com.net.camera.ui.func.AiPhotoProductionActivity
+import com.net.camera.ui.web.WebActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import com.zalrotia.pay.PayManager
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import java.time.Duration
  * H5 pay from a screen: the member pay page in a web dialog over the AI photo page. Its pay button posts "pay" to
  * the app's JS bridge (jsObj.postMessage); the order is made by the stub server and stays unpaid, no wallet app is
  * on the host, and the page is told that the pay failed. WeChat's SDK classes lack the stack-map frames a JVM
- * verifier asks for, so Robolectric rewrites them.
+ * verifier asks for, so Robolectric rewrites them. The same from the member page in a WebActivity of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
@@ -71,5 +72,21 @@ class WebDialogPayTest {
         assertEquals("未安装微信或者微信版本过低", msg.getString("payFail"))
         assertTrue(msg.getString("tradeNo").startsWith("P")) // the stub server's order, left unpaid
         assertTrue(page.loadingDialog?.isShowing != true)
+    }
+
+    @Test
+    fun payFromTheMemberPageInWebActivityReachesThePage() {
+        AppHost.network(true)
+        PayManager.initPay(NetServiceManager.baseUrl, HeadInterceptor())
+        while (true) ActivityManager.currentActivity?.let { ActivityManager.removeActivity(it) } ?: break
+        // the member page as the router and TestActivity's pay test open it: a WebActivity of its own
+        val controller = Robolectric.buildActivity(WebActivity::class.java,
+            Intent(AppHost.app, WebActivity::class.java).putExtra("url", server.baseUrl() + "h5/member")).setup()
+        val page = controller.get()
+        val web = webViews(page.window.decorView).first()
+        page.webFragment.webViewJS!!.postMessage("pay", """{"payType":1,"productId":"member-month"}""")
+        until("pay result to the page") { shadowOf(web).lastEvaluatedJavascript?.contains("payResult('PayFail'") == true }
+        assertTrue(page.loadingDialog?.isShowing != true)
+        controller.pause().stop().destroy() // its page's bridge leaves with it
     }
 }
