@@ -1,5 +1,6 @@
 package com.net.camera
 
+import android.os.SystemClock
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvozo.manager.XThemeManger
 import com.cyvozo.manager.XThemeProxy
@@ -72,9 +73,9 @@ class MyApplication : XBaseApplication() {
         secondSplashListened = true
         ActivityManager.observeForever { state ->
             when (state) {
-                ActivityStateType.BACKGROUND -> backgroundTime = System.currentTimeMillis()
+                ActivityStateType.BACKGROUND -> backgroundTime = SystemClock.elapsedRealtime()
                 ActivityStateType.FOREGROUND -> if (backgroundTime > 0 &&
-                    System.currentTimeMillis() - backgroundTime >= SECOND_SPLASH_INTERVAL &&
+                    SystemClock.elapsedRealtime() - backgroundTime >= SECOND_SPLASH_INTERVAL &&
                     !DataStoreManager.adConfig.splashAgain.isNullOrBlank()
                 ) {
                     backgroundTime = 0

@@ -1,5 +1,7 @@
 package com.net.camera.ui.main
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +20,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** Each main tab shows the stub server's data, and a tap on an item opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,24 @@ class MainTabsTest {
     }
 
     @Test
+    fun functionPageShowsTheServerShowcaseAndATapOpensItsFunction() {
+        openTab("playFunction")
+        val showcase = (AppHost.current as MainActivity).getCurrentFragment() as PlayFunctionFragment
+        assertEquals(1, showcase.mShowCaseAdapter!!.data.size)
+        firstClickable(showcase.binding.rvShowCase.findViewById(com.zalrotia.xtheme.R.id.scrollContainer))!!.performClick()
+        // the function page is asked for (it doesn't start under the host: its PAG animations need libpag's native code)
+        var opened: Intent? = null
+        repeat(50) {
+            if (opened == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+                opened = shadowOf(AppHost.app).nextStartedActivity
+            }
+        }
+        assertEquals(FuncPhotoFixActivity::class.java.name, opened?.component?.className)
+    }
+
+    @Test
     fun backdropShowsTheServerChannelsAndABackdropTapOpensItsDetail() {
         val page = openTab("backdrop")
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("City", "Nature", "Street")))
@@ -101,7 +123,7 @@ class MainTabsTest {
 
     @Test
     fun pagePopupsShowOneAtATimeInTheServersOrderUpToThePositionsMaximum() {
-        openTab("play")
+        openTab("mine")
         val main = AppHost.current as MainActivity
         fun popups() = AppHost.texts(main).filter { it.endsWith(" offer") }
         fun close() {

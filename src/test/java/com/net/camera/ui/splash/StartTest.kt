@@ -94,4 +94,18 @@ class StartTest {
         assertEquals(splashes, AppHost.activities.count { it is SplashActivity })
         assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
     }
+
+    @Test
+    fun comingBackAfterHalfAMinuteInTheBackgroundShowsTheSecondSplashAd() {
+        laterRun()
+        AppHost.launch()
+        val main = AppHost.current as MainActivity
+        ActivityManager.value = ActivityStateType.BACKGROUND
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        ActivityManager.value = ActivityStateType.FOREGROUND
+        // the ad page opens over the app, its ad closes itself after five seconds, and the page under it shows again
+        AppHost.settle(6)
+        assertTrue(AppHost.activities.any { it is SecondSplashAdActivity && it.isFinishing })
+        assertSame(main, AppHost.current)
+    }
 }
