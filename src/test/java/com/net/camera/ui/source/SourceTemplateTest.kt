@@ -3,8 +3,12 @@ package com.net.camera.ui.source
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.net.camera.bean.SourceListBean
+import com.net.camera.ext.navigation
+import com.net.camera.ext.withParams
 import com.net.camera.host.AppHost
 import com.net.camera.util.ProxyCacheServer
 import com.xy.common.base.XBaseConfig
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
@@ -97,5 +102,27 @@ class SourceTemplateTest {
         pager.setCurrentItem(start - 1, false)
         AppHost.settle(2)
         assertEquals(101, activity.sourceBean?.id)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the detail page decodes the cover the list cached
+    fun categoryPageListsItsTemplatesAndOpensOne() {
+        // Followed from a page on show, as a home module's link is; the router turns it into the banner category page.
+        AppHost.activities += Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        "/app/AiVideoCategoryActivity?hasBanner=true".withParams("tabCategoryId", "11").navigation()
+        AppHost.settle(3)
+        val page = AppHost.current as VideoSourceCategoryActivity
+        // The router's interceptor fetched the category before the page opened.
+        assertEquals("Funny", VideoSourceCategoryActivity.beanCache["11"]?.title)
+        // The first row of templates on show (an ad-unlockable template is a template, not a feed-ad row).
+        val texts = AppHost.texts(page)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Funny", "Funny 1", "Funny 2")))
+
+        val list = page.binding.recyclerView
+        val first = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { item -> (item.findViewById<TextView>(com.zalrotia.artcamera.R.id.tvTitle))?.text == "Funny 1" }
+        first.findViewById<View>(com.zalrotia.artcamera.R.id.clSource).performClick()
+        AppHost.settle(3)
+        assertEquals(101, (AppHost.current as SourceDetailActivity).sourceBean?.id)
     }
 }
