@@ -9,12 +9,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.luck.picture.lib.utils.DoubleUtils
 import com.net.camera.manager.PrepareLoadManager
 import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
@@ -58,13 +60,23 @@ object AppHost {
         PrepareLoadManager.currentTime = 0 // the start-up report counts per process
         // ARouter keeps the app of its first start (one a process): this run's app takes its place
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").run { isAccessible = true; set(null, app) }
+        newProcess()
+        val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        return start(intent).also { if (settle) this.settle() }
+    }
+
+    /**
+     * What a new process starts without: pages of an earlier test in the app's page stack, and the picker's
+     * double-click guard's last tap: a static time of an earlier test's clock, while Robolectric starts each test's
+     * clock anew near 0 (a device's counts from boot), so the guard took every later album opening for a double tap.
+     */
+    fun newProcess() {
         while (true) ActivityManager.currentActivity?.let {
             ActivityManager.onActivityStopped(it)
             ActivityManager.removeActivity(it)
         } ?: break
-        val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        return start(intent).also { if (settle) this.settle() }
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 1_000)
     }
 
     private fun start(intent: Intent): Activity {

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.camera.bean.BackdropListBean
-import com.xy.xframework.lifecycle.ActivityManager
 import com.zalrotia.artcamera.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,10 +106,7 @@ class PhotoshopMargeActivityTest {
     @Test
     fun detailShowsTheTemplateAndMakeOpensTheAlbum() {
         // A new process: no pages of an earlier test in the app's page stack.
-        while (true) ActivityManager.currentActivity?.let {
-            ActivityManager.onActivityStopped(it)
-            ActivityManager.removeActivity(it)
-        } ?: break
+        AppHost.newProcess()
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // As the router opens it from a template in the list.
         val intent = Intent(context, BackdropSourceDetailActivity::class.java).putExtra("mBackdropDataId", "201")

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.net.camera.bean.HairDataBeanCList
 import com.net.camera.bean.HairDataBeanGList
 import com.net.camera.host.AppHost
-import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,10 +57,7 @@ class AiHairProActivityTest {
     /** Opens the page as the intro page does after the album, with the photo's path. */
     private fun open(photo: File): AiHairProActivity {
         // A new process: no pages of an earlier test in the app's page stack (dialogs show on its top page).
-        while (true) ActivityManager.currentActivity?.let {
-            ActivityManager.onActivityStopped(it)
-            ActivityManager.removeActivity(it)
-        } ?: break
+        AppHost.newProcess()
         val intent = Intent(context, AiHairProActivity::class.java).putExtra("localFilePath", photo.path)
         return Robolectric.buildActivity(AiHairProActivity::class.java, intent).setup().get()
     }

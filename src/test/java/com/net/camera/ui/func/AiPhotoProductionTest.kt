@@ -15,7 +15,6 @@ import com.net.camera.host.AppHost
 import com.net.camera.network.Request
 import com.net.camera.ui.dialog.FunctionLockedTipsDialog
 import com.net.camera.ui.dialog.PhotoAiProgressTipsDialog
-import com.xy.xframework.lifecycle.ActivityManager
 import com.zalrotia.xad.bean.RewardAdVerifyResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,10 +47,7 @@ class AiPhotoProductionTest {
     fun setUp() {
         AppHost.network(true)
         AppHost.activities.clear()
-        while (true) ActivityManager.currentActivity?.let {
-            ActivityManager.onActivityStopped(it)
-            ActivityManager.removeActivity(it)
-        } ?: break
+        AppHost.newProcess()
     }
 
     /** A photo on the device: a face (an oval with eyes) on a light background, or a blank one. */

@@ -9,7 +9,6 @@ import android.view.View
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.net.camera.bean.AIMarkVipCheckBean
 import com.net.camera.host.AppHost
 import com.net.camera.room.RoomDb
@@ -46,8 +45,7 @@ class FaceSwapTest {
     fun setUp() {
         AppHost.server
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        // The picker's double-click guard keeps a static time from an earlier test's clock.
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        AppHost.newProcess()
     }
 
     private fun awaitMain(done: () -> Boolean) {
