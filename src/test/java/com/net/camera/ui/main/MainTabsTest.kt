@@ -128,7 +128,8 @@ class MainTabsTest {
         fun popups() = AppHost.texts(main).filter { it.endsWith(" offer") }
         fun close() {
             AppHost.roots(main).drop(1).single().findViewById<View>(R.id.ivCloseTop).performClick()
-            AppHost.settle(2)
+            // the next popup shows once its image is preloaded (Glide, on its own threads)
+            repeat(6) { if (popups().isEmpty()) AppHost.settle(1) }
         }
         assertEquals(listOf("First offer"), popups())
         close()
