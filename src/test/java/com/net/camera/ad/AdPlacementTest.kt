@@ -42,14 +42,7 @@ class AdPlacementTest {
         ArrayList<View>().also { ad.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
 
     /** Runs what is due on the main looper, without moving its clock, until [done] (real time: 10 s at most). */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    private fun awaitMain(done: () -> Boolean) = assertTrue(AppHost.awaitMain(done = done))
 
     @Test
     fun splashAdStaysUntilClosedThenMainOpens() {

@@ -1,6 +1,7 @@
 package com.net.camera.ext
 
 import android.os.Looper
+import com.net.camera.host.AppHost
 import com.net.camera.network.MBResponse
 import com.net.camera.network.ResponseThrowable
 import com.xy.common.base.XBaseConfig
@@ -39,21 +40,13 @@ class RequestExtTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun successCodeGoesToSuccessBlock() {
         server.enqueue(MockResponse().setBody("""{"code":1,"message":"ok","data":[{"code":"privacy","url":"https://x/p"}]}"""))
         var data: List<Map<String, String>>? = null
         var error: ResponseThrowable? = null
         suspend { api.getAgreementList() }.request(false, error = { error = it }, success = { data = it })
-        awaitMain { data != null || error != null }
+        AppHost.awaitMain { data != null || error != null }
         assertNull(error)
         assertEquals("https://x/p", data!!.single()["url"])
         assertEquals("/api/sysConfig/getUrlConfigList", server.takeRequest().path)
@@ -65,14 +58,14 @@ class RequestExtTest {
         var error: ResponseThrowable? = null
         var succeeded = false
         suspend { api.getAgreementList() }.request(isShowToast = false, onError = { error = it }, onSuccess = { succeeded = true })
-        awaitMain { error != null }
+        AppHost.awaitMain { error != null }
         assertEquals(401, error!!.code)
         assertEquals("token expired", error!!.msg)
 
         server.enqueue(MockResponse().setResponseCode(500))
         error = null
         request(request = { api.getAgreementList() }, showLoadingAndCancelable = false, error = { error = it }, success = { succeeded = true })
-        awaitMain { error != null }
+        AppHost.awaitMain { error != null }
         assertEquals(500, error!!.code)
         assertEquals(false, succeeded)
     }

@@ -113,6 +113,16 @@ object AppHost {
         looper.idle()
     }
 
+    /** Runs the main looper (not its clock) until [done], or [ms] of real time (answers arrive on threads). */
+    fun awaitMain(ms: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
     /** The activity on show: the last one started that isn't finishing. */
     val current: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
 

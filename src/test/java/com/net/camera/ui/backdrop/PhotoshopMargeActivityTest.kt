@@ -38,14 +38,6 @@ class PhotoshopMargeActivityTest {
     private val server = AppHost.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun awaitMain(ms: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Opens the page as the detail page does after the album: template 201 ("Street", free) of category 31. */
     private fun launch(): PhotoshopMargeActivity {
         val photo = File(context.cacheDir, "me.png")
@@ -65,7 +57,7 @@ class PhotoshopMargeActivityTest {
     fun uploadedPhotoComesBackAsStickerOnTheBackdrop() {
         val activity = launch()
         val stage = activity.binding.stickerMain
-        awaitMain { stage.stickerCount > 0 }
+        AppHost.awaitMain{ stage.stickerCount > 0 }
         assertEquals(1, stage.stickerCount)
         // The stub server paints the merge on the template's colour (33aa66) around the photo.
         val merged = (stage.currentSticker!!.drawable as BitmapDrawable).bitmap
@@ -79,13 +71,13 @@ class PhotoshopMargeActivityTest {
         val activity = launch()
         @Suppress("UNCHECKED_CAST")
         val adapter = activity.binding.imageList.adapter as BaseQuickAdapter<BackdropListBean, *>
-        awaitMain { adapter.data.any { it.artDataId.toString() == "202" } }
+        AppHost.awaitMain{ adapter.data.any { it.artDataId.toString() == "202" } }
         val position = adapter.data.indexOfFirst { it.artDataId.toString() == "202" }
         activity.binding.imageList.scrollToPosition(position)
-        awaitMain { activity.binding.imageList.findViewHolderForAdapterPosition(position) != null }
+        AppHost.awaitMain{ activity.binding.imageList.findViewHolderForAdapterPosition(position) != null }
         activity.binding.imageList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         // Template 202 takes an ad or VIP: the check answers "locked" and the unlock ways are offered.
-        awaitMain(5_000) { AppHost.texts(activity).contains("Join VIP") }
+        AppHost.awaitMain(5_000) { AppHost.texts(activity).contains("Join VIP") }
 
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Watch a video to unlock", "Join VIP")))
         assertEquals("201", activity.mImageArtDataId)
@@ -111,7 +103,7 @@ class PhotoshopMargeActivityTest {
         // As the router opens it from a template in the list.
         val intent = Intent(context, BackdropSourceDetailActivity::class.java).putExtra("mBackdropDataId", "201")
         val detail = Robolectric.buildActivity(BackdropSourceDetailActivity::class.java, intent).setup().get()
-        awaitMain { 0x33aa66 in coverColours(detail.window.decorView) }
+        AppHost.awaitMain{ 0x33aa66 in coverColours(detail.window.decorView) }
         assertTrue(0x33aa66 in coverColours(detail.window.decorView))
 
         // "Make": template 201 is free, so the check lets the album open to pick the photo.

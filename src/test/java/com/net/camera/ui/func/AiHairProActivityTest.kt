@@ -34,14 +34,6 @@ class AiHairProActivityTest {
     private val server = AppHost.server
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun awaitMain(ms: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** A 300x400 photo: a face (two dark eyes on skin), or one plain colour. */
     private fun photo(face: Boolean): File {
         val bmp = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xffe8b890.toInt()) }
@@ -63,12 +55,12 @@ class AiHairProActivityTest {
     }
 
     private fun openWithFace(): AiHairProActivity = open(photo(true)).also { activity ->
-        awaitMain { activity.binding.hrv.mImageViewA.drawable != null && (activity.binding.rcvHairs.adapter?.itemCount ?: 0) > 0 }
+        AppHost.awaitMain{ activity.binding.hrv.mImageViewA.drawable != null && (activity.binding.rcvHairs.adapter?.itemCount ?: 0) > 0 }
     }
 
     private fun tapHair(activity: AiHairProActivity, position: Int) {
         val list: RecyclerView = activity.binding.rcvHairs
-        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        AppHost.awaitMain{ list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -85,7 +77,7 @@ class AiHairProActivityTest {
 
         tapHair(activity, 1)
         val stage = activity.binding.stickerView
-        awaitMain { stage.stickerCount == 1 }
+        AppHost.awaitMain{ stage.stickerCount == 1 }
         assertEquals(1, stage.stickerCount)
         val hair = stage.allSticker[0]
         assertEquals(0x553311, (hair.drawable as BitmapDrawable).bitmap.getPixel(1, 1) and 0xffffff)
@@ -106,7 +98,7 @@ class AiHairProActivityTest {
         val activity = openWithFace()
         assertEquals("Pixie", hairItems(activity)[2].itemName)
         tapHair(activity, 2)
-        awaitMain(5_000) { AppHost.texts(activity).contains("Join VIP") }
+        AppHost.awaitMain(5_000) { AppHost.texts(activity).contains("Join VIP") }
 
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Watch a video to unlock", "Join VIP")))
         assertEquals(0, activity.binding.stickerView.stickerCount)
@@ -117,7 +109,7 @@ class AiHairProActivityTest {
     fun photoWithoutAFaceIsRefused() {
         val activity = open(photo(false))
         val refused = "未检测到人脸，请重新选择"
-        awaitMain { ShadowToast.showedToast(refused) }
+        AppHost.awaitMain{ ShadowToast.showedToast(refused) }
 
         assertTrue(ShadowToast.showedToast(refused))
         assertNull(activity.binding.hrv.mImageViewA.drawable)

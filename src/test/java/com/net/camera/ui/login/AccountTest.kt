@@ -34,14 +34,7 @@ class AccountTest {
         DataStoreManager.deviceUniqueId = "device-1"
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun awaitMain(done: () -> Boolean) = assertTrue(AppHost.awaitMain(done = done))
 
     private inline fun <reified T> dialogOf(activity: FragmentActivity): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()

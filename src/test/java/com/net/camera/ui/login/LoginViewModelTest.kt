@@ -38,14 +38,7 @@ class LoginViewModelTest {
         DataStoreManager.customDomain = ""
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun awaitMain(done: () -> Boolean) = assertTrue(AppHost.awaitMain(done = done))
 
     @Test
     fun wrongSmsCodeGivesNoLogin() {

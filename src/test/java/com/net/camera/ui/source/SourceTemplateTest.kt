@@ -42,14 +42,6 @@ class SourceTemplateTest {
     fun tearDown() {
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aFullPageAsksForMoreAndAShortPageEndsTheList() {
         val viewModel = SourceViewModel(ApplicationProvider.getApplicationContext())
@@ -58,13 +50,13 @@ class SourceTemplateTest {
 
         // Category 11 holds three templates: a page of two, then the last one.
         viewModel.getSourceList(11, 0, pageSize = 2)
-        awaitMain { pages.size == 1 }
+        AppHost.awaitMain { pages.size == 1 }
         assertEquals(1, pages[0].pageNum)
         assertEquals(listOf(101, 102), pages[0].records!!.map { it.id })
         assertFalse(pages[0].noMoreList)
 
         viewModel.getSourceList(11, viewModel.mPageNum, pageSize = 2)
-        awaitMain { pages.size == 2 }
+        AppHost.awaitMain { pages.size == 2 }
         assertEquals(2, pages[1].pageNum)
         assertEquals(listOf(103), pages[1].records!!.map { it.id })
         assertTrue(pages[1].noMoreList)
@@ -77,7 +69,7 @@ class SourceTemplateTest {
         assertFalse(ProxyCacheServer.proxy.isCached(videoUrl))
 
         "aicamera://app/SourceDetailActivity?sourceId=101".sourceIdVideoPreCache()
-        awaitMain { ProxyCacheServer.proxy.isCached(videoUrl) }
+        AppHost.awaitMain { ProxyCacheServer.proxy.isCached(videoUrl) }
 
         assertTrue(ProxyCacheServer.proxy.isCached(videoUrl))
         // Once cached, the player is handed the local file instead of the proxy address.
