@@ -3,8 +3,10 @@ package com.net.camera.ui.result
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
+import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.net.camera.host.AppHost
+import com.net.camera.share.ShareDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The result page plays the made video from its local file when one is given, else from the result URL; it saves it to the album. */
+/** The result page plays the made video from its local file when one is given, else from the result URL; it saves it to the album and shares it. */
 @RunWith(RobolectricTestRunner::class)
 class AiVideoResultTest {
     private fun open(intent: Intent): String? {
@@ -54,5 +56,18 @@ class AiVideoResultTest {
         val saved = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals("video/mp4", saved.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+    }
+
+    @Test
+    fun shareOpensTheSheetWithItsTargets() {
+        AppHost.newProcess()
+        val intent = Intent(AppHost.app, AiVideoResultActivity::class.java).putExtra("resultUrl", AppHost.server.baseUrl() + "files/template.mp4")
+        val activity = Robolectric.buildActivity(AiVideoResultActivity::class.java, intent).setup().get()
+        activity.binding.shareLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single().binding.recyclerView
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.zalrotia.artcamera.R.id.tvTitle).text.toString() }
+        assertEquals(listOf("微信好友", "朋友圈"), shown)
     }
 }

@@ -103,6 +103,8 @@ class FaceSwapTest {
         assertTrue(uploaded.isNotEmpty())
         assertTrue(saved.faceRemoteUrl!!, saved.faceRemoteUrl!!.startsWith(AppHost.server.baseUrl()))
         assertEquals(View.VISIBLE, faces.binding.rcv.visibility)
+        awaitMain { faces.binding.rcv.height > 0 }
+        assertTrue(faces.binding.rcv.height > 0) // the saved face is on show to be picked
         assertTrue(faces.binding.sureText.isEnabled)
     }
 
