@@ -52,6 +52,7 @@ class AdPlacementTest {
         val splash = AppHost.launch(settle = false) as SplashActivity
         awaitMain { splash.businessReady && adView(splash.binding.splashContainer, "stub-splash-first") != null }
         assertNull(shadowOf(AppHost.app).peekNextStartedActivity()) // no page over the ad
+        assertEquals(splash.binding.enterView.top, splash.binding.splashContainer.height) // the ad fills the room above
         close(adView(splash.binding.splashContainer, "stub-splash-first")!!)
         AppHost.settle()
         assertTrue(AppHost.current.javaClass.name, AppHost.current is MainActivity)

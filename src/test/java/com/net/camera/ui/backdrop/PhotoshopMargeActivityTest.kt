@@ -59,6 +59,7 @@ class PhotoshopMargeActivityTest {
         val stage = activity.binding.stickerMain
         AppHost.awaitMain{ stage.stickerCount > 0 }
         assertEquals(1, stage.stickerCount)
+        assertTrue(stage.height > activity.binding.imageList.height) // the editing area takes the page's room
         // The stub server paints the merge on the template's colour (33aa66) around the photo.
         val merged = (stage.currentSticker!!.drawable as BitmapDrawable).bitmap
         assertEquals(0x33aa66, merged.getPixel(1, 1) and 0xffffff)

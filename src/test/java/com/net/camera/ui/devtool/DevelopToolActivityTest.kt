@@ -1,6 +1,7 @@
 package com.net.camera.ui.devtool
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import com.net.camera.ui.dialog.TestDevDialog
@@ -57,6 +58,7 @@ class DevelopToolActivityTest {
             Thread.sleep(10)
         }
         assertTrue(count > 0)
+        assertTrue(activity.binding.tvVersion.getGlobalVisibleRect(Rect())) // the tool's values are on screen
     }
 
     @Test

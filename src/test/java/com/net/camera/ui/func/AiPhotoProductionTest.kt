@@ -123,6 +123,7 @@ class AiPhotoProductionTest {
             val order = Request.adRequestForReward("reward-ad", """{"artDataId":"20"}""")().data!!
             Request.adComplete(RewardAdVerifyResult(transId = "t1", extra = order.extra))()
         }
+        assertTrue(activity.binding.e.height > activity.binding.g.height) // the photo takes the page's room
         tapEffect(activity, 1)
         until("progress dialog") { activity.supportFragmentManager.fragments.any { it is PhotoAiProgressTipsDialog } }
         until("result", 40) { activity.binding.a.visibility == View.VISIBLE && activity.binding.e.visibility == View.INVISIBLE }

@@ -46,6 +46,7 @@ class AccountTest {
         navigation("/app/LoginActivity")
         AppHost.settle(2)
         val login = dialogOf<LoginDialog>(main).binding
+        assertEquals(View.GONE, login.layoutLoginSms.visibility) // the login choices come first
         login.tvSmsLogin.performClick()
         assertEquals(View.VISIBLE, login.layoutLoginSms.visibility)
         login.etPhone.setText(phone)

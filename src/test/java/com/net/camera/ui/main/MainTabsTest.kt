@@ -1,6 +1,7 @@
 package com.net.camera.ui.main
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,11 @@ class MainTabsTest {
         val main = AppHost.current as MainActivity
         LiveEventBus.get<String>("mainTabChange").post(tabName)
         AppHost.settle(3)
-        return main.getCurrentFragment()!!.requireView()
+        val page = main.getCurrentFragment()!!.requireView() as ViewGroup
+        // the tab pages fill the screen above the bottom bar, and their content the page
+        assertEquals(main.binding.root.height, main.binding.layoutRoot.height)
+        assertTrue(page.getChildAt(0).height > page.height / 2)
+        return page
     }
 
     private fun texts(view: View): List<String> = when {
@@ -127,6 +132,7 @@ class MainTabsTest {
         val main = AppHost.current as MainActivity
         fun popups() = AppHost.texts(main).filter { it.endsWith(" offer") }
         fun close() {
+            assertTrue(AppHost.roots(main).drop(1).single().findViewById<View>(R.id.tvTitle).getGlobalVisibleRect(Rect())) // on screen
             AppHost.roots(main).drop(1).single().findViewById<View>(R.id.ivCloseTop).performClick()
             // the next popup shows once its image is preloaded (Glide, on its own threads)
             repeat(6) { if (popups().isEmpty()) AppHost.settle(1) }
