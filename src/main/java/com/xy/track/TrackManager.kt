@@ -49,6 +49,7 @@ object TrackManager {
         }
         // 开始时间
         val time = System.currentTimeMillis()
+        foregroundTime = time
         //2.app_crashed
         if (XBaseConfig.isAutoTrackCrashEvent()) {
             // The handler is registered only when auto crash tracking is enabled, and each

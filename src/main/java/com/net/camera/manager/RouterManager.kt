@@ -127,7 +127,7 @@ object RouterManager {
 
                             if (uri.path == "/MattingCategoryActivity") {
                                 val hasBanner = uri.getQueryParameter("hasBanner")
-                                if (hasBanner.equals("true")) {
+                                if (hasBanner == "true") {
                                     val resultRouter = routerStr.replace(
                                         "MattingCategoryActivity", "BackdropCategoryActivity"
                                     )
@@ -143,7 +143,7 @@ object RouterManager {
 
                             if (uri.path == "/AiVideoCategoryActivity") {
                                 val hasBanner = uri.getQueryParameter("hasBanner")
-                                if (hasBanner.equals("true")) {
+                                if (hasBanner == "true") {
                                     val resultRouter = routerStr.replace(
                                         "AiVideoCategoryActivity", "VideoSourceCategoryActivity"
                                     )

@@ -10,6 +10,8 @@ import android.provider.MediaStore
 import com.net.camera.ext.launchIOCatch
 import d.h.a.o
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
 import java.io.OutputStream
 
@@ -51,12 +53,15 @@ object SaveUtils {
             File(path).inputStream().use { it.copyTo(out) }
         }
 
-    /** Copies the picture at [path] into the album in [scope] and toasts the result. */
+    /** Copies the picture at [path] (a file, or a web address: downloaded) into the album in [scope] and toasts the result. */
     fun saveImgFileToAlbum(scope: CoroutineScope, context: Context, path: String?) {
         scope.launchIOCatch(error = { o.i("保存失败") }) {
             val file = File(path ?: "")
             val uri = if (file.exists()) insert(context, "IMG_${System.currentTimeMillis()}.jpg", "image/jpeg", false) { out ->
                 file.inputStream().use { it.copyTo(out) }
+            } else if (path?.startsWith("http") == true) OkHttpClient().newCall(Request.Builder().url(path).build()).execute().use { response ->
+                val bytes = response.body?.bytes()?.takeIf { response.isSuccessful } ?: return@use null
+                insert(context, "IMG_${System.currentTimeMillis()}.jpg", "image/jpeg", false) { it.write(bytes) }
             } else null
             o.i(if (uri != null) "保存成功" else "保存失败")
         }

@@ -92,9 +92,11 @@ object ActivityManager : MutableLiveData<ActivityStateType>(), Application.Activ
         if (empty) postValue(ActivityStateType.END)
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = addActivity(activity)
+    // A page joins the stack when it shows (XBaseActivity adds itself on create): one that finishes in onCreate, such as RouterActivity, never is the current page
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {
+        addActivity(activity)
         if (startedCount++ == 0) postValue(ActivityStateType.FOREGROUND)
     }
 

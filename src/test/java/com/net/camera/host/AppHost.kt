@@ -54,7 +54,7 @@ object AppHost {
     fun launch(link: String? = null, online: Boolean = true, settle: Boolean = true): Activity {
         network(online)
         // A new process: the pages of an earlier run end (and with them their event observers), none stay in the stack.
-        controllers.asReversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        controllers.asReversed().forEach { end(it) }
         controllers.clear()
         activities.clear()
         PrepareLoadManager.currentTime = 0 // the start-up report counts per process
@@ -79,6 +79,13 @@ object AppHost {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 1_000)
     }
 
+    private fun end(c: ActivityController<out Activity>) {
+        if (!c.get().isDestroyed) { runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+    }
+
+    /** Ends the pages that finished, as Android does: they are paused, stopped and destroyed (and leave the app's page stack). */
+    private fun endFinished() = controllers.filter { it.get().isFinishing }.forEach { end(it) }
+
     private fun start(intent: Intent): Activity {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
@@ -96,6 +103,7 @@ object AppHost {
         fun startPending(): Boolean {
             var started = false
             while (true) start(shadowOf(app).nextStartedActivity ?: break).also { started = true }
+            endFinished()
             return started
         }
         repeat(seconds.toInt()) {

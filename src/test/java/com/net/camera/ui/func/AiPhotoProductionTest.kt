@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -95,7 +96,8 @@ class AiPhotoProductionTest {
     fun albumChoiceOnPhotoFixOpensProduction() {
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val fix = open(FuncPhotoFixActivity::class.java, Intent().putExtra("functionType", FuncPhotoFixActivity.PHOTO_FIX_TYPE_OLD))
-        until("start button") { fix.binding.tvSure.visibility == View.VISIBLE }
+        // the start button's layout shows it before the page's introduction (which it needs) arrives
+        until("start button") { fix.viewModel.mIntroduceBean.value != null && fix.binding.tvSure.visibility == View.VISIBLE }
         assertEquals("开始制作", fix.binding.tvSure.text.toString())
 
         fix.binding.tvSure.performClick()
@@ -116,7 +118,7 @@ class AiPhotoProductionTest {
     }
 
     @Test
-    fun effectIsMadeAndShown() {
+    fun effectIsMadeShownAndSaved() {
         val activity = production()
         // the user has watched a reward ad for this function: the server recorded the reward
         runBlocking {
@@ -134,6 +136,10 @@ class AiPhotoProductionTest {
         assertEquals(2, result.status)
         assertTrue(result.resultUrl!!.startsWith(server.baseUrl() + "oss/results/"))
         assertNull(lockDialog(activity))
+        // saving puts the result (at its web address) in the album
+        activity.binding.j.performClick()
+        until("saved") { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity.contentResolver).insertStatements.single().uri)
     }
 
     @Test

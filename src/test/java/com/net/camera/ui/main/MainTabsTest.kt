@@ -14,7 +14,9 @@ import com.net.camera.ui.backdrop.BackdropSourceDetailActivity
 import com.net.camera.ui.func.FuncPhotoFixActivity
 import com.net.camera.ui.play.PlayFunctionFragment
 import com.net.camera.ui.source.SourceDetailActivity
+import com.net.camera.util.CacheDataManagerUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 /** Each main tab shows the stub server's data, and a tap on an item opens its page. */
@@ -111,6 +114,17 @@ class MainTabsTest {
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("City", "Nature", "Street")))
         tap(page, "Street")
         assertEquals(BackdropSourceDetailActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun clearCacheRowClearsTheCacheAndShowsTheNewSize() {
+        val page = openTab("mine")
+        val cached = File(AppHost.app.cacheDir, "cached.jpg").apply { writeBytes(ByteArray(1 shl 20)) }
+        var row = find(page, "Clear cache")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertFalse(cached.exists())
+        assertTrue(texts(row).toString(), texts(row).contains(CacheDataManagerUtil.getTotalCacheSize(AppHost.app, false)))
     }
 
     @Test

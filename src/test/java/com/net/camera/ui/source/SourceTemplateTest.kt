@@ -1,6 +1,7 @@
 package com.net.camera.ui.source
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.net.camera.bean.SourceListBean
 import com.net.camera.ext.navigation
 import com.net.camera.ext.withParams
 import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
 import com.net.camera.util.ProxyCacheServer
 import com.xy.common.base.XBaseConfig
 import org.junit.After
@@ -116,5 +118,15 @@ class SourceTemplateTest {
         first.findViewById<View>(com.zalrotia.artcamera.R.id.clSource).performClick()
         AppHost.settle(3)
         assertEquals(101, (AppHost.current as SourceDetailActivity).sourceBean?.id)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the main page's tab icons
+    fun categoryLinkWithoutHasBannerOpensTheCategoryPageWithoutBanner() {
+        DataStoreManager.isAgreeFirstRule = true
+        DataStoreManager.deviceUniqueId = "device-1"
+        // the play tab banner's link, from a push or a web page
+        AppHost.launch("aicamera://app/x?url=" + Uri.encode("aicamera://app/AiVideoCategoryActivity?categoryId=12"))
+        assertEquals(SourceCategoryActivity::class.java, AppHost.current.javaClass)
     }
 }

@@ -9,6 +9,7 @@ import com.net.camera.ad.SecondSplashAdActivity
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.ui.aboutUs.AboutUsActivity
+import com.net.camera.ui.login.LoginDialog
 import com.net.camera.ui.main.MainActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.lifecycle.ActivityStateType
@@ -50,6 +51,10 @@ class StartTest {
         assertTrue(AppHost.roots(AppHost.activities.first()).none { it.findViewById<View>(R.id.btnConfirm) != null })
         // the business started: the stub server's tabs are stored for the main page
         assertTrue(DataStoreManager.mainTabList.isNotEmpty())
+        // Back from the template page it opened (the splash has ended) opens the main page
+        AppHost.current.onBackPressed()
+        AppHost.settle(3)
+        assertTrue(AppHost.current.javaClass.name, AppHost.current is MainActivity)
     }
 
     @Test
@@ -93,6 +98,17 @@ class StartTest {
         AppHost.settle(2)
         assertEquals(splashes, AppHost.activities.count { it is SplashActivity })
         assertEquals(AboutUsActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun dialogLinkWhileRunningShowsItsDialogOnThePageOnShow() {
+        laterRun()
+        AppHost.launch()
+        val main = AppHost.current as MainActivity
+        AppHost.app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("aicamera://app/x?url=aicamera%3A%2F%2Fapp%2FLoginActivity"))
+            .setPackage(AppHost.app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AppHost.settle(2)
+        assertTrue(main.supportFragmentManager.fragments.any { it is LoginDialog && it.dialog?.isShowing == true })
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.net.camera.manager.AgreementManager
 import com.net.camera.network.Request
 import com.net.camera.util.AppUpdateUtil
 import com.net.camera.util.CacheDataManagerUtil
+import com.net.camera.util.FileUtil
 import com.xy.xframework.extensions.setSingleClick
 import common.util.log.AppLogger
 
@@ -74,6 +75,10 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) : BaseBindingIt
                         AgreementManager.getPrivacyPolicyAgreement()?.run {
                             navigation()
                         }
+                    }
+                    "clearCache" -> {
+                        FileUtil().clearAllCache(mContext)
+                        tvRightName.text = CacheDataManagerUtil.getTotalCacheSize(mContext, false)
                     }
                     "checkUpdate" -> {
                         Request.appUpdate.request{ appUpdateBean ->
