@@ -330,12 +330,18 @@ public class StubServer {
         return out;
     }
 
+    /**
+     * The URL list (AgreementManager): each entry's page is its own ("page") or the agreement page of its code.
+     * type says how the app opens it: 1 the page in a WebActivity, 2 url as it is, 3 the native route "route"
+     * with the page (h5RawUrl) as its url.
+     */
     private JsonArray agreements() {
         JsonArray list = d("agreements").getAsJsonArray();
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            o.addProperty("url", "{base}h5/agreement?code=" + o.get("code").getAsString());
-            o.addProperty("h5RawUrl", "{base}h5/agreement?code=" + o.get("code").getAsString());
+            String page = "{base}" + (o.has("page") ? o.remove("page").getAsString() : "h5/agreement?code=" + o.get("code").getAsString());
+            o.addProperty("h5RawUrl", page);
+            o.addProperty("url", o.has("route") ? o.remove("route").getAsString() : page);
         }
         return list;
     }
@@ -419,11 +425,14 @@ public class StubServer {
         return hair;
     }
 
+    /** The newest version when the caller's is older; forced (upgradeMode 2) for a caller below minVersionName. */
     private JsonElement versionUpgrade(Call c) {
         JsonObject up = data.getAsJsonObject("appUpdate");
         String have = c.header("appVersion");
         if (up == null || have == null || compareVersions(have, up.get("versionName").getAsString()) >= 0) return JsonNull.INSTANCE;
-        return up.deepCopy();
+        JsonObject out = up.deepCopy();
+        if (up.has("minVersionName") && compareVersions(have, up.get("minVersionName").getAsString()) < 0) out.addProperty("upgradeMode", 2);
+        return out;
     }
 
     static int compareVersions(String a, String b) {
@@ -437,9 +446,22 @@ public class StubServer {
 
     private byte[] page(String path, String query) {
         String code = query == null ? "" : query.replaceAll(".*code=([^&]*).*", "$1");
-        String title = path;
+        JsonElement named = data.getAsJsonObject("pages").get(path);
+        String title = named != null ? named.getAsString() : path;
         for (JsonElement e : data.getAsJsonArray("agreements"))
             if (e.getAsJsonObject().get("code").getAsString().equals(code)) title = e.getAsJsonObject().get("title").getAsString();
+        if (path.equals("h5/member")) { // the pay items: each button posts "pay" to the app's JS bridge, as WebEventManager takes it
+            StringBuilder items = new StringBuilder();
+            for (JsonElement e : data.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                for (int payType = 1; payType <= 2; payType++)
+                    items.append("<button onclick='jsObj.postMessage(\"pay\",JSON.stringify({payType:").append(payType).append(",productId:\"")
+                        .append(p.get("productId").getAsString()).append("\"}))'>").append(p.get("name").getAsString()).append(' ')
+                        .append(p.get("price").getAsString()).append(payType == 1 ? " (WeChat)" : " (Alipay)").append("</button>");
+            }
+            return ("<html><body><h1>" + title + "</h1>" + items + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        if (path.equals("h5/pay")) title += " order " + (query == null ? "" : query.replaceAll(".*outTradeNo=([^&]*).*", "$1")) + ": it stays unpaid";
         if (path.equals("h5/bridge")) // a page that calls the app's JS bridge (jsObj) and takes its results
             return ("<html><body><script>function appNoSupport(e,v){document.title='no '+e;}</script>"
                 + "<button onclick=\"document.title=jsObj.postMessage('appInfo','')\">info</button>"
@@ -670,7 +692,7 @@ public class StubServer {
         boolean rewarded = rewardFor(c.owner(), c.art(), false);
         JsonObject o = new JsonObject();
         o.addProperty("successFlag", !paid || rewarded ? 1 : 0);
-        o.addProperty("feeType", !paid ? 0 : ad ? 1 : 2);
+        o.addProperty("feeType", item.has("feeType") ? item.get("feeType").getAsInt() : !paid ? 0 : ad ? 1 : 2);
         o.addProperty("popFlag", !paid || rewarded ? 0 : 1);
         o.addProperty("payPopFlag", 0);
         // The unlock ways the locked dialog offers (type 1 reward ad, 3 join VIP), as FunctionLockedTipsDialog reads them.
@@ -819,9 +841,10 @@ public class StubServer {
     }
 
     /**
-     * A pay order is made and stays unpaid: no payment can be taken here. prePayStr has the form the app's
-     * SDK call reads (payType 1, WeChat: the PayReq fields as JSON; 2, Alipay: an app-pay order string), so
-     * the app goes on to its wallet call; no wallet or pay service stands behind it.
+     * A pay order is made and stays unpaid: no payment can be taken here. The data set's payChannels say how
+     * the merchant takes the order's pay type: "h5", a pay page (httpExeFlag 1, prePayStr the page {base}h5/pay
+     * that the app loads); else the wallet app's SDK, prePayStr in the form that call reads (payType 1, WeChat:
+     * the PayReq fields as JSON; 2, Alipay: an app-pay order string). No wallet or pay service stands behind it.
      */
     private JsonElement prePay(Call c) throws Exception {
         int payType = c.i("payType", 0);
@@ -830,6 +853,13 @@ public class StubServer {
         JsonObject order = c.in.deepCopy();
         order.addProperty("paid", false);
         payOrders.put(no, order);
+        JsonElement channel = data.getAsJsonObject("payChannels").get(String.valueOf(payType));
+        if (channel != null && channel.getAsString().equals("h5")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("outTradeNo", no); o.addProperty("prePayStr", "{base}h5/pay?outTradeNo=" + no); o.addProperty("httpExeFlag", 1);
+            o.addProperty("httpReferer", "{base}"); o.addProperty("successFlag", 0);
+            return o;
+        }
         String nonce = Long.toHexString(random.nextLong()), time = String.valueOf(System.currentTimeMillis() / 1000);
         String appId = data.getAsJsonObject("wechat").get("appId").getAsString();
         String prePayStr;

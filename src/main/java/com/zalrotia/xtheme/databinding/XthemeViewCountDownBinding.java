@@ -3,7 +3,7 @@ package com.zalrotia.xtheme.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zalrotia.xtheme.R;
 public abstract class XthemeViewCountDownBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout clRoot;
+  public final ConstraintLayout clRoot;
 
   @NonNull
   public final TextView tvColon1;
@@ -43,7 +43,7 @@ public abstract class XthemeViewCountDownBinding extends ViewDataBinding {
   public final TextView tvSession;
 
   public XthemeViewCountDownBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout clRoot,
+      ConstraintLayout clRoot,
       TextView tvColon1,
       TextView tvColon2,
       TextView tvDay,

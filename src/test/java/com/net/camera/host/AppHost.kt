@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.luck.picture.lib.utils.DoubleUtils
 import com.net.camera.manager.PrepareLoadManager
+import com.net.camera.ui.dialog.UpdateAppDialog
 import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.robolectric.Robolectric
@@ -63,7 +64,18 @@ object AppHost {
         newProcess()
         val intent = if (link.isNullOrBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        return start(intent).also { if (settle) this.settle() }
+        return start(intent).also { if (settle) { this.settle(); laterOnUpdate() } }
+    }
+
+    /**
+     * Taps "Later" on the optional update dialog that a start shows (the stub server serves a newer version), as a
+     * user would, so that the page under it goes on; a test that looks at the dialog starts with settle = false.
+     */
+    fun laterOnUpdate() {
+        val update = activities.filterIsInstance<FragmentActivity>().flatMap { it.supportFragmentManager.fragments }
+            .filterIsInstance<UpdateAppDialog>().firstOrNull { it.dialog?.isShowing == true } ?: return
+        update.binding.btnUpdateCancel.performClick()
+        settle(2)
     }
 
     /**

@@ -1,18 +1,25 @@
 package com.net.camera.ui.dialog
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.fastjson.JSON
 import com.net.camera.ext.navigation
 import com.net.camera.ext.withParams
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
 import com.net.camera.manager.NetServiceManager
 import com.net.camera.network.HeadInterceptor
 import com.net.camera.ui.func.AiPhotoProductionActivity
+import com.net.camera.ui.main.MainActivity
 import com.net.camera.ui.web.WebActivity
 import com.xy.xframework.lifecycle.ActivityManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import com.zalrotia.artcamera.R
 import com.zalrotia.pay.PayManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,13 +29,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
  * H5 pay from a screen: the member pay page in a web dialog over the AI photo page. Its pay button posts "pay" to
  * the app's JS bridge (jsObj.postMessage); the order is made by the stub server and stays unpaid, no wallet app is
  * on the host, and the page is told that the pay failed. WeChat's SDK classes lack the stack-map frames a JVM
- * verifier asks for, so Robolectric rewrites them. The same from the member page in a WebActivity of its own.
+ * verifier asks for, so Robolectric rewrites them. The same from the member page in a WebActivity of its own, and
+ * from the user centre popup's pay button to an Alipay order, which the merchant takes by its H5 pay page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
@@ -88,5 +97,37 @@ class WebDialogPayTest {
         until("pay result to the page") { shadowOf(web).lastEvaluatedJavascript?.contains("payResult('PayFail'") == true }
         assertTrue(page.loadingDialog?.isShowing != true)
         controller.pause().stop().destroy() // its page's bridge leaves with it
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the main page decodes its tab icons
+    fun popupPayButtonOpensThePayPageWhoseH5OrderRunsToItsUnpaidResult() {
+        // a later run on a device that has Alipay
+        DataStoreManager.isAgreeFirstRule = true
+        DataStoreManager.deviceUniqueId = "device-1"
+        shadowOf(AppHost.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        AppHost.launch()
+        PayManager.initPay(NetServiceManager.baseUrl, HeadInterceptor())
+        val main = AppHost.current as MainActivity
+        LiveEventBus.get<String>("mainTabChange").post("mine")
+        fun popup() = AppHost.roots(main).drop(1).singleOrNull()
+        until("first popup") { AppHost.texts(main).contains("First offer") }
+        popup()!!.findViewById<View>(R.id.ivCloseTop).performClick()
+        until("second popup") { AppHost.texts(main).contains("Second offer") }
+        popup()!!.findViewById<View>(R.id.ivLeftBtn).performClick()
+        until("pay page") { main.supportFragmentManager.fragments.any { it is WebDialog && it.dialog?.isShowing == true } }
+        val dialog = main.supportFragmentManager.fragments.first { it is WebDialog } as WebDialog
+        assertEquals(server.baseUrl() + "h5/member", dialog.getH5Url())
+        val web = webViews(dialog.dialog!!.window!!.decorView).first()
+        val bridge = dialog.childFragmentManager.fragments.filterIsInstance<com.xy.xframework.web.WebBaseFragment>().first().webViewJS!!
+
+        // the page's Alipay button: the merchant takes Alipay by its pay page, loaded out of sight over the page
+        bridge.postMessage("pay", """{"payType":2,"productId":"member-month"}""")
+        until("H5 pay page") { webViews(main.findViewById<View>(com.zalrotia.pay.R.id.pay_frame_layout) ?: web).any { shadowOf(it).lastLoadedUrl?.startsWith(server.baseUrl() + "h5/pay?outTradeNo=P") == true } }
+        // the user goes to Alipay and comes back (the page pauses and resumes): the order is checked, the server has it unpaid
+        (main.lifecycle as LifecycleRegistry).run { handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); handleLifecycleEvent(Lifecycle.Event.ON_RESUME) }
+        until("not-received dialog") { PayManager.errorPayDialog?.isShowing == true }
+        PayManager.errorPayDialog!!.findViewById<View>(com.zalrotia.pay.R.id.btnLeft).performClick()
+        until("pay result to the page") { shadowOf(web).lastEvaluatedJavascript?.contains("payResult('PayFail'") == true }
     }
 }

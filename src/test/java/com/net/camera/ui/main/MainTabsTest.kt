@@ -10,10 +10,15 @@ import com.zalrotia.artcamera.R
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.ui.aboutUs.AboutUsActivity
+import com.net.camera.ui.backdrop.BackdropPhotoCategoryActivity
 import com.net.camera.ui.backdrop.BackdropSourceDetailActivity
 import com.net.camera.ui.func.FuncPhotoFixActivity
 import com.net.camera.ui.play.PlayFunctionFragment
+import com.net.camera.ui.setting.SettingActivity
 import com.net.camera.ui.source.SourceDetailActivity
+import com.net.camera.ui.source.VideoSourceCategoryActivity
+import com.net.camera.ui.web.WebActivity
+import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,6 +71,12 @@ class MainTabsTest {
         AppHost.settle(2)
     }
 
+    /** The views on show under [view], in drawing order. */
+    private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> views(view: View): List<T> = shown(view).filterIsInstance<T>()
+
     private fun firstClickable(view: View): View? = when {
         view.isShown && view.hasOnClickListeners() -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstClickable(view.getChildAt(it)) }
@@ -78,6 +89,49 @@ class MainTabsTest {
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Funny", "Dance", "Funny 1")))
         tap(page, "Funny 1")
         assertEquals(SourceDetailActivity::class.java, AppHost.current.javaClass)
+    }
+
+    @Test
+    fun homeBannerAndIconGridLeadToTheirCategoryPagesAndShowcaseItemsHaveAWidth() {
+        val page = openTab("home")
+        // the icon grid's three items, then the showcase's three, each sized from its image's w and h
+        val items = views<View>(page).filter { it.id == com.zalrotia.xtheme.R.id.flContainer }
+        assertEquals(6, items.size)
+        assertTrue(items.all { it.width > 0 })
+        val banner = views<BannerViewPager<*>>(page).single()
+        banner.setCurrentItem(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        views<View>(banner).first { it.id == com.zalrotia.xtheme.R.id.image }.performClick()
+        AppHost.settle(3)
+        // the first banner's category page, with its category
+        assertEquals(VideoSourceCategoryActivity::class.java, AppHost.current.javaClass)
+        assertTrue(AppHost.texts().toString(), AppHost.texts().containsAll(listOf("Funny", "Funny 1")))
+        AppHost.current.finish()
+        // the grid's third icon: the backdrop category without a banner
+        items[2].performClick()
+        AppHost.settle(3)
+        assertEquals(BackdropPhotoCategoryActivity::class.java, AppHost.current.javaClass)
+        assertTrue(AppHost.texts().toString(), AppHost.texts().contains("Street"))
+    }
+
+    @Test
+    fun webTabLoadsItsPageOfTheServer() {
+        val page = openTab("web")
+        val web = views<android.webkit.WebView>(page).single()
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(AppHost.server.baseUrl() + "h5/discover"))
+    }
+
+    @Test
+    fun settingsAgreementsOpenAsWebPages() {
+        tap(openTab("mine"), "Settings")
+        val settings = AppHost.current as SettingActivity
+        for ((row, code) in listOf(settings.binding.yhzc to "userAgreement", settings.binding.ysxy to "privacyPolicyAgreement")) {
+            row.performClick()
+            AppHost.settle(2)
+            assertEquals(WebActivity::class.java, AppHost.current.javaClass)
+            assertEquals(AppHost.server.baseUrl() + "h5/agreement?code=$code", AppHost.current.intent.getStringExtra("url")!!.substringBefore('&'))
+            AppHost.current.finish()
+        }
     }
 
     @Test
@@ -137,5 +191,16 @@ class MainTabsTest {
         close()
         // the position allows two: the third is not shown
         assertEquals(emptyList<String>(), popups())
+    }
+
+    @Test
+    fun popupButtonOpensItsPage() {
+        openTab("mine")
+        val popup = AppHost.roots(AppHost.current).drop(1).single()
+        assertTrue(AppHost.texts().contains("First offer"))
+        popup.findViewById<View>(R.id.ivLeftBtn).performClick()
+        AppHost.settle(3)
+        assertEquals(VideoSourceCategoryActivity::class.java, AppHost.current.javaClass)
+        assertTrue(AppHost.texts().toString(), AppHost.texts().contains("Funny"))
     }
 }

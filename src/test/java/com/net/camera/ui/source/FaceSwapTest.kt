@@ -11,11 +11,16 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.net.camera.bean.AIMarkVipCheckBean
 import com.net.camera.host.AppHost
+import com.net.camera.manager.AgreementManager
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.network.Request
 import com.net.camera.room.RoomDb
+import com.net.camera.ui.dialog.AiProcessProgressTimesDialog
 import com.net.camera.ui.dialog.AiProgressBaseDialog
 import com.net.camera.ui.dialog.FaceSelectDialog
 import com.net.camera.ui.dialog.FaceSelectTipsDialog
 import com.net.camera.ui.dialog.FunctionLockedTipsDialog
+import com.net.camera.ui.dialog.WebDialog
 import com.net.camera.ui.result.AiVideoResultActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,7 +41,8 @@ import java.time.Duration
 
 /**
  * Video face swap from the template page: a picked photo is uploaded, face-checked and saved; a saved face makes
- * the swap and opens the result; a VIP-only template stays locked; a photo that doesn't decode is never saved.
+ * the swap and opens the result; a VIP-only template stays locked and offers the VIP page; a times template unlocked
+ * by a reward ad makes with the times progress; a photo that doesn't decode is never saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +131,9 @@ class FaceSwapTest {
     }
 
     @Test
-    fun vipOnlyTemplateStaysLockedForANonMember() {
+    fun vipOnlyTemplateStaysLockedForANonMemberAndOffersTheVipPage() {
+        AgreementManager.requestAgreementList() // as the start does
+        AppHost.awaitMain { AgreementManager.getH5MemberChargeUrl(null, null, null, null, null) != null }
         // Template 106 is for members only (no ad unlock); VIP is never granted.
         val (activity, faces) = openFaceDialog(106)
         val before = savedFaces().size
@@ -138,8 +146,39 @@ class FaceSwapTest {
         val ways = locked.requireArguments().getParcelableArrayList<AIMarkVipCheckBean>("unlockTypeList")!!
         assertEquals(listOf("3"), ways.map { it.type })
         AppHost.settle(3)
+        // its one way, Join VIP, opens the member pay page over the template
+        assertEquals(AppHost.server.baseUrl() + "h5/member", dialog<WebDialog>(activity)!!.getH5Url()!!.substringBefore('?'))
         assertNull(dialog<AiProgressBaseDialog<*, *>>(activity))
         assertFalse(AppHost.current is AiVideoResultActivity)
+    }
+
+    @Test
+    fun timesTemplateUnlockedByARewardAdMakesWithTheTimesProgress() {
+        DataStoreManager.adConfig = runBlocking { Request.adConfig() }.data!! // as the start stores it
+        val (activity, faces) = openFaceDialog(107)
+        val before = savedFaces().size
+        pick(activity, faces, photo("face-d.png", Color.rgb(190, 140, 110)))
+        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
+        faces.binding.sureText.performClick()
+        awaitMain { dialog<FunctionLockedTipsDialog>(activity) != null }
+        // locked: the user picks the reward ad and watches it through
+        val locked = dialog<FunctionLockedTipsDialog>(activity)!!.dialog!!.window!!.decorView
+        var row = ArrayList<View>().also { locked.findViewsWithText(it, "Watch a video to unlock", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        fun ad() = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "ad:stub-reward-video", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
+        awaitMain { ad() != null }
+        AppHost.settle(4)
+        ArrayList<View>().also { ad()!!.findViewsWithText(it, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        // unlocked for this make: the server's fee type 2 makes it with the times progress
+        awaitMain { dialog<AiProcessProgressTimesDialog>(activity) != null }
+        val times = dialog<AiProcessProgressTimesDialog>(activity)!!
+        // the user leaves it: "cancel making" ends the make
+        times.binding.vClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        times.mLeaveTipsDialog!!.binding.btnNegative.performClick()
+        AppHost.settle(1)
+        assertNull(dialog<AiProcessProgressTimesDialog>(activity))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.net.camera.ui.source
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -10,8 +11,12 @@ import com.net.camera.bean.SourceListBean
 import com.net.camera.ext.navigation
 import com.net.camera.ext.withParams
 import com.net.camera.host.AppHost
+import com.net.camera.manager.DataStoreManager
+import com.net.camera.network.Request
+import com.net.camera.ui.dialog.VideoDetailGuideDialog
 import com.net.camera.util.ProxyCacheServer
 import com.xy.common.base.XBaseConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +79,24 @@ class SourceTemplateTest {
         assertTrue(ProxyCacheServer.proxy.isCached(videoUrl))
         // Once cached, the player is handed the local file instead of the proxy address.
         assertTrue(ProxyCacheServer.proxy.j(videoUrl).startsWith("file:"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the detail page decodes its cover
+    fun firstDetailPageShowsTheGuideOnceATouchClosesIt() {
+        DataStoreManager.aiVideoDetailShowedGuideFlag = false
+        DataStoreManager.globalConfig = runBlocking { Request.globalConfigInfo() }.data!! // as the start stores it
+        fun open() = Robolectric.buildActivity(SourceDetailActivity::class.java,
+            Intent(AppHost.app, SourceDetailActivity::class.java).putExtra("sourceId", "101")).setup().get().also { AppHost.settle(2) }
+        val first = open()
+        val guide = first.findViewById<View>(com.zalrotia.artcamera.R.id.dialogContainer)
+        assertEquals(View.VISIBLE, guide.visibility)
+        assertTrue(first.supportFragmentManager.fragments.any { it is VideoDetailGuideDialog })
+        guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        AppHost.settle(1)
+        assertEquals(View.GONE, guide.visibility)
+        // the next template page shows none
+        assertFalse(open().supportFragmentManager.fragments.any { it is VideoDetailGuideDialog })
     }
 
     @Test

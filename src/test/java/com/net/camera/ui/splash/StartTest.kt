@@ -9,10 +9,12 @@ import com.net.camera.ad.SecondSplashAdActivity
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
 import com.net.camera.ui.aboutUs.AboutUsActivity
+import com.net.camera.ui.dialog.UpdateAppDialog
 import com.net.camera.ui.main.MainActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.lifecycle.ActivityStateType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +62,20 @@ class StartTest {
         assertTrue(AppHost.current.javaClass.name, AppHost.current is MainActivity)
     }
 
+    @Test
+    fun aNewerVersionOnTheServerShowsTheOptionalUpdateDialogAtStart() {
+        laterRun()
+        AppHost.launch(settle = false)
+        AppHost.settle()
+        val main = AppHost.current as MainActivity
+        val update = main.supportFragmentManager.fragments.filterIsInstance<UpdateAppDialog>().single()
+        assertTrue(AppHost.texts().toString(), AppHost.texts().containsAll(listOf("New version 1.1.0", "Update", "Later")))
+        // optional: "Later" closes it and the main page goes on
+        update.binding.btnUpdateCancel.performClick()
+        AppHost.settle(1)
+        assertFalse(update.dialog?.isShowing == true)
+        assertSame(main, AppHost.current)
+    }
 
     @Test
     fun withoutNetworkMainShowsRetryAndBuildsTabsOnceOnline() {
