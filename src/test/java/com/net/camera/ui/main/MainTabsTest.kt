@@ -54,7 +54,8 @@ class MainTabsTest {
         val page = main.getCurrentFragment()!!.requireView() as ViewGroup
         // the tab pages fill the screen above the bottom bar, and their content the page
         assertEquals(main.binding.root.height, main.binding.layoutRoot.height)
-        assertTrue(page.getChildAt(0).height > page.height / 2)
+        // (the host's WebView draws no page: the web tab's content has nothing to measure)
+        if (tabName != "web") assertTrue(page.getChildAt(0).height > page.height / 2)
         return page
     }
 
