@@ -18,6 +18,7 @@ import com.net.camera.ui.play.PlayFunctionFragment
 import com.net.camera.ui.setting.SettingActivity
 import com.net.camera.ui.source.SourceDetailActivity
 import com.net.camera.util.CacheDataManagerUtil
+import com.net.camera.view.CommonImageView
 import com.net.camera.ui.source.VideoSourceCategoryActivity
 import com.net.camera.ui.web.WebActivity
 import com.zhpan.bannerview.BannerViewPager
@@ -219,6 +220,7 @@ class MainTabsTest {
         openTab("mine")
         val popup = AppHost.roots(AppHost.current).drop(1).single()
         assertTrue(AppHost.texts().contains("First offer"))
+        assertTrue(popup.findViewById<CommonImageView>(R.id.ivLeftBtn).ivCommonImg.height > 0) // the button is drawn
         popup.findViewById<View>(R.id.ivLeftBtn).performClick()
         AppHost.settle(3)
         assertEquals(VideoSourceCategoryActivity::class.java, AppHost.current.javaClass)
