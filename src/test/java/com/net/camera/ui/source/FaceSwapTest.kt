@@ -95,6 +95,16 @@ class FaceSwapTest {
 
     private fun savedFaces() = runBlocking { RoomDb.mUlfDao.getEntities().orEmpty() }
 
+    /** Template [sourceId]'s face dialog: a new face photo picked and saved, then the make button tapped. */
+    private fun pickAndMake(sourceId: Int, name: String, colour: Int): SourceDetailActivity {
+        val (activity, faces) = openFaceDialog(sourceId)
+        val before = savedFaces().size
+        pick(activity, faces, photo(name, colour))
+        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
+        faces.binding.sureText.performClick()
+        return activity
+    }
+
     @Test
     fun pickedFaceIsUploadedCheckedAndSaved() {
         val (activity, faces) = openFaceDialog(101)
@@ -116,11 +126,7 @@ class FaceSwapTest {
 
     @Test
     fun oneFaceMakingOpensTheResult() {
-        val (activity, faces) = openFaceDialog(101)
-        val before = savedFaces().size
-        pick(activity, faces, photo("face-b.png", Color.rgb(180, 140, 100)))
-        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
-        faces.binding.sureText.performClick()
+        val activity = pickAndMake(101, "face-b.png", Color.rgb(180, 140, 100))
         awaitMain { dialog<AiProgressBaseDialog<*, *>>(activity) != null }
         assertNotNull(dialog<AiProgressBaseDialog<*, *>>(activity))
 
@@ -137,11 +143,7 @@ class FaceSwapTest {
         AgreementManager.requestAgreementList() // as the start does
         AppHost.awaitMain { AgreementManager.getH5MemberChargeUrl(null, null, null, null, null) != null }
         // Template 106 is for members only (no ad unlock); VIP is never granted.
-        val (activity, faces) = openFaceDialog(106)
-        val before = savedFaces().size
-        pick(activity, faces, photo("face-c.png", Color.rgb(160, 120, 90)))
-        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
-        faces.binding.sureText.performClick()
+        val activity = pickAndMake(106, "face-c.png", Color.rgb(160, 120, 90))
         awaitMain { dialog<FunctionLockedTipsDialog>(activity) != null }
 
         val locked = dialog<FunctionLockedTipsDialog>(activity)!!
@@ -157,11 +159,7 @@ class FaceSwapTest {
     @Test
     fun timesTemplateUnlockedByARewardAdMakesWithTheTimesProgress() {
         DataStoreManager.adConfig = runBlocking { Request.adConfig() }.data!! // as the start stores it
-        val (activity, faces) = openFaceDialog(107)
-        val before = savedFaces().size
-        pick(activity, faces, photo("face-d.png", Color.rgb(190, 140, 110)))
-        awaitMain { savedFaces().size > before && faces.binding.sureText.isEnabled }
-        faces.binding.sureText.performClick()
+        val activity = pickAndMake(107, "face-d.png", Color.rgb(190, 140, 110))
         awaitMain { dialog<FunctionLockedTipsDialog>(activity) != null }
         // locked: the user picks the reward ad and watches it through
         val locked = dialog<FunctionLockedTipsDialog>(activity)!!.dialog!!.window!!.decorView
