@@ -34,11 +34,10 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A pay attempt against a server on this machine: the order, the wallet call (no wallet app here), the
- * order-state poll and what PayStateLiveData posts. The pay module alone, on a plain Application; the WeChat SDK's
- * classes lack the stack-map frames a JVM verifier asks for, so Robolectric rewrites them (instrumentedPackages).
+ * order-state poll and what PayStateLiveData posts. The pay module alone, on a plain Application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(application = Application::class)
 class PayTest {
     /** The page a pay starts on; it records its loading box being shown (true) and closed (false). */
     class PayPage : XBaseActivity<ViewDataBinding, XBaseViewModel>() {

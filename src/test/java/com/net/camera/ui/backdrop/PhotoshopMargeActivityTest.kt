@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,8 @@ class PhotoshopMargeActivityTest {
         AppHost.awaitMain{ stage.stickerCount > 0 }
         assertEquals(1, stage.stickerCount)
         assertTrue(stage.height > activity.binding.imageList.height) // the editing area takes the page's room
+        // a dark page, as its status bar, under the white selected backdrop tab
+        assertEquals(activity.window.statusBarColor, (activity.binding.root.background as ColorDrawable).color)
         // The stub server paints the merge on the template's colour (33aa66) around the photo.
         val merged = (stage.currentSticker!!.drawable as BitmapDrawable).bitmap
         assertEquals(0x33aa66, merged.getPixel(1, 1) and 0xffffff)

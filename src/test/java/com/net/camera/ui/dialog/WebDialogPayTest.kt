@@ -28,19 +28,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
  * H5 pay from a screen: the member pay page in a web dialog over the AI photo page. Its pay button posts "pay" to
  * the app's JS bridge (jsObj.postMessage); the order is made by the stub server and stays unpaid, no wallet app is
- * on the host, and the page is told that the pay failed. WeChat's SDK classes lack the stack-map frames a JVM
- * verifier asks for, so Robolectric rewrites them. The same from the member page in a WebActivity of its own, and
+ * on the host, and the page is told that the pay failed. The same from the member page in a WebActivity of its own, and
  * from the user centre popup's pay button to an Alipay order, which the merchant takes by its H5 pay page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class WebDialogPayTest {
     private val server = AppHost.server
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -72,6 +73,8 @@ class AiHairProActivityTest {
         val activity = openWithFace()
         val tabs = (activity.binding.rcvTabs.adapter as TabItemAdapter).data.map { (it as HairDataBeanCList).title }
         assertEquals(listOf("Short", "Long"), tabs)
+        // a dark page under the white style names and selected tab
+        assertEquals(Color.parseColor("#171717"), (activity.binding.root.background as ColorDrawable).color)
         assertEquals(listOf(true, false, false), hairItems(activity).map { it.origin })
         assertEquals("Bob", hairItems(activity)[1].itemName)
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -99,6 +100,8 @@ class AiPhotoProductionTest {
         // the start button's layout shows it before the page's introduction (which it needs) arrives
         until("start button") { fix.viewModel.mIntroduceBean.value != null && fix.binding.tvSure.visibility == View.VISIBLE }
         assertEquals("开始制作", fix.binding.tvSure.text.toString())
+        // the page reads top to bottom: title image, animation, start button
+        with(fix.binding) { assertTrue(viewTitle.bottom <= pagView.top && pagView.bottom <= tvSure.top && viewTitle.width > pagView.width / 2) }
 
         fix.binding.tvSure.performClick()
         until("album") { shadowOf(AppHost.app).peekNextStartedActivity() != null }
@@ -115,6 +118,8 @@ class AiPhotoProductionTest {
         until("effects") { production.mAdapter!!.data.size == 3 }
         assertEquals(listOf("原图", "Older", "Younger"), production.mAdapter!!.data.map { it.itemName })
         assertEquals("老年的你", production.titleBarView!!.tvTitle!!.text.toString())
+        // a dark page, as its status bar, under the white effect names
+        assertEquals(production.window.statusBarColor, (production.binding.root.background as ColorDrawable).color)
     }
 
     @Test

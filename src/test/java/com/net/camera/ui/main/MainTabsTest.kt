@@ -170,9 +170,14 @@ class MainTabsTest {
     }
 
     @Test
-    fun backdropShowsTheServerChannelsAndABackdropTapOpensItsDetail() {
+    fun backdropShowsTheServerChannelsAndItsTapsOpenADetailAndTheMemberPage() {
         val page = openTab("backdrop")
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("City", "Nature", "Street")))
+        // the bar at the page's foot opens the member page
+        page.findViewById<View>(R.id.shadowView).performClick()
+        AppHost.settle(2)
+        assertEquals(AppHost.server.baseUrl() + "h5/member", AppHost.current.intent.getStringExtra("url")!!.substringBefore('?'))
+        AppHost.current.finish()
         tap(page, "Street")
         assertEquals(BackdropSourceDetailActivity::class.java, AppHost.current.javaClass)
     }

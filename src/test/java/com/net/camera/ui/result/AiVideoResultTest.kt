@@ -69,5 +69,10 @@ class AiVideoResultTest {
         val list = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single().binding.recyclerView
         val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.zalrotia.artcamera.R.id.tvTitle).text.toString() }
         assertEquals(listOf("微信好友", "朋友圈"), shown)
+
+        // 微信好友 shares the video through ShareUtil to the WeChat API; with no WeChat app the sheet just closes.
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ShareDialog })
     }
 }
