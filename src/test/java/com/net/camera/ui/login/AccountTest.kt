@@ -1,5 +1,6 @@
 package com.net.camera.ui.login
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -105,6 +106,7 @@ class AccountTest {
         (AppHost.current as SettingActivity).binding.clDelete.performClick()
         AppHost.settle(2)
         val delete = AppHost.current as DeleteAccountActivity
+        assertTrue(Rect().let { delete.binding.tvContinue.getGlobalVisibleRect(it) && it.height() == delete.binding.tvContinue.height }) // wholly on screen
         delete.binding.tvContinue.performClick() // not ticked: nothing opens
         assertTrue(delete.supportFragmentManager.fragments.none { it is DeleteConfirmDialog })
         delete.binding.imgCheck.performClick()

@@ -1,6 +1,8 @@
 package com.net.camera.ui.main
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -221,6 +223,8 @@ class MainTabsTest {
         val popup = AppHost.roots(AppHost.current).drop(1).single()
         assertTrue(AppHost.texts().contains("First offer"))
         assertTrue(popup.findViewById<CommonImageView>(R.id.ivLeftBtn).ivCommonImg.height > 0) // the button is drawn
+        // a card over the page: beside it the popup draws nothing, and the (dimmed) page shows
+        assertEquals(0, Bitmap.createBitmap(popup.width, popup.height, Bitmap.Config.ARGB_8888).also { popup.draw(Canvas(it)) }.getPixel(1, popup.height / 2) ushr 24)
         popup.findViewById<View>(R.id.ivLeftBtn).performClick()
         AppHost.settle(3)
         assertEquals(VideoSourceCategoryActivity::class.java, AppHost.current.javaClass)

@@ -1,6 +1,7 @@
 package com.net.camera.ui.source
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -137,6 +138,7 @@ class SourceTemplateTest {
         val list = page.binding.recyclerView
         val first = (0 until list.childCount).map { list.getChildAt(it) }
             .first { item -> (item.findViewById<TextView>(com.zalrotia.artcamera.R.id.tvTitle))?.text == "Funny 1" }
+        assertTrue(first.findViewById<View>(com.zalrotia.artcamera.R.id.ivCoverImg).getGlobalVisibleRect(Rect())) // its cover on screen under the header
         first.findViewById<View>(com.zalrotia.artcamera.R.id.clSource).performClick()
         AppHost.settle(3)
         assertEquals(101, (AppHost.current as SourceDetailActivity).sourceBean?.id)
