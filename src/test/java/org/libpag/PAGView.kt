@@ -21,6 +21,10 @@ open class PAGView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun onAnimationUpdate(view: PAGView)
     }
 
+    init {
+        isOpaque = false // as libpag's view sets itself: what lies under it shows
+    }
+
     private val listeners = mutableListOf<PAGViewListener>()
     private var composition: PAGComposition? = null
     private var path: String? = null

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -16,6 +17,7 @@ import com.net.camera.manager.DataStoreManager
 import com.net.camera.network.Request
 import com.net.camera.room.RoomDb
 import com.net.camera.ui.dialog.AiProcessProgressTimesDialog
+import com.net.camera.ui.dialog.AiProcessProgressVipDialog
 import com.net.camera.ui.dialog.AiProgressBaseDialog
 import com.net.camera.ui.dialog.FaceSelectDialog
 import com.net.camera.ui.dialog.FaceSelectTipsDialog
@@ -93,6 +95,13 @@ class FaceSwapTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
 
+    /** [view] of a dialog on show, once laid out, lies wholly on the screen. */
+    private fun whollyOnScreen(view: View): Boolean {
+        awaitMain { view.isLaidOut }
+        val rect = Rect()
+        return view.getGlobalVisibleRect(rect) && rect.height() == view.height
+    }
+
     private fun savedFaces() = runBlocking { RoomDb.mUlfDao.getEntities().orEmpty() }
 
     /** Template [sourceId]'s face dialog: a new face photo picked and saved, then the make button tapped. */
@@ -129,6 +138,8 @@ class FaceSwapTest {
         val activity = pickAndMake(101, "face-b.png", Color.rgb(180, 140, 100))
         awaitMain { dialog<AiProgressBaseDialog<*, *>>(activity) != null }
         assertNotNull(dialog<AiProgressBaseDialog<*, *>>(activity))
+        // the making dialog's layers lie over one area: its progress bar is on screen
+        assertTrue(whollyOnScreen(dialog<AiProcessProgressVipDialog>(activity)!!.binding.aiPbar))
 
         val end = System.currentTimeMillis() + 40_000
         while (AppHost.current !is AiVideoResultActivity && System.currentTimeMillis() < end) AppHost.settle(2)
@@ -173,6 +184,7 @@ class FaceSwapTest {
         // unlocked for this make: the server's fee type 2 makes it with the times progress
         awaitMain { dialog<AiProcessProgressTimesDialog>(activity) != null }
         val times = dialog<AiProcessProgressTimesDialog>(activity)!!
+        assertTrue(whollyOnScreen(times.binding.aiPbar)) // its progress bar is on screen
         // the user leaves it: "cancel making" ends the make
         times.binding.vClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()

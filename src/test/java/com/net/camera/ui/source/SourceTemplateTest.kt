@@ -1,6 +1,9 @@
 package com.net.camera.ui.source
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -93,6 +96,9 @@ class SourceTemplateTest {
         val guide = first.findViewById<View>(com.zalrotia.artcamera.R.id.dialogContainer)
         assertEquals(View.VISIBLE, guide.visibility)
         assertTrue(first.supportFragmentManager.fragments.any { it is VideoDetailGuideDialog })
+        // the template page shows through the guide: it draws no opaque panel over it
+        val drawn = Bitmap.createBitmap(guide.width, guide.height, Bitmap.Config.ARGB_8888).also { guide.draw(Canvas(it)) }
+        assertTrue(Color.alpha(drawn.getPixel(guide.width / 2, guide.height / 2)) < 255)
         guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         AppHost.settle(1)
         assertEquals(View.GONE, guide.visibility)
