@@ -12,9 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The page stack: the top page, the one below it, lookups by name, the last closed page and the app state. */
 @RunWith(RobolectricTestRunner::class)
+// a sandbox of its own: a fresh ActivityManager, whose app state no earlier test's pending post holds back
+@Config(instrumentedPackages = ["com.xy.xframework.lifecycle"])
 class ActivityManagerTest {
     class HomeActivity : Activity()
     class DetailActivity : Activity()
