@@ -70,7 +70,6 @@ class PayTest {
     fun tearDown() {
         PayStateLiveData.removeObserver(observer)
         ActivityManager.removeActivity(page)
-        shadowOf(Looper.getMainLooper()).idle() // the app state it posts (a post left pending holds back later ones)
         XBaseConfig.baseUrlOverride = null
     }
 

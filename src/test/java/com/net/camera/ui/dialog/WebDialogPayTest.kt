@@ -23,7 +23,6 @@ import com.zalrotia.artcamera.R
 import com.zalrotia.pay.PayManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,10 +55,6 @@ class WebDialogPayTest {
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** Lets what the pages posted last arrive (a LiveData post left pending holds back its later ones in the next tests). */
-    @After
-    fun tearDown() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun unpaidOrderFromThePagePayButtonIsReportedAsFailed() {
