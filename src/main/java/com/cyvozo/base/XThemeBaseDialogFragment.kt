@@ -133,7 +133,11 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
      * dialog.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        val currentActivity = this.activity ?: getCurrentActivity()
+        (currentActivity as? XThemeBaseActivity<*, *>)?.baseDialogMap?.remove(showDialogTime)
+        showDialogTime = 0
         super<DialogInterceptor>.dismissDialog()
+        super<XDialogFragment>.onDismiss(dialog)
     }
 
     override fun onPause() {
@@ -200,13 +204,13 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
         isCancelOutside: Boolean = false,
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
-        // A new type closes the loading dialog and drops it only if it is showing. A hidden one is
-        // kept and reused as it is.
+        // A new type closes the loading dialog if it is showing and always drops it, so the new
+        // layout is created.
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
 
