@@ -90,7 +90,7 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
             viewModel.baseOpDialogFailBack = null
         })
 
-        LiveEventBus.get<String>("refreshData").observe(this, Observer {
+        LiveEventBus.get<String>("refreshData").observe(viewLifecycleOwner, Observer {
             if (it == pageCode) {
                 (activity as? XThemeBaseActivity<*, *>)?.baseRefreshOpDialog = true
                 onRefreshData()
@@ -106,7 +106,7 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
         })
 
         LiveEventBus.get<XThemePageScrollBean>("pageScroll")
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 if (it.pageCode == pageCode) {
                     baseFloatView?.scrollAnimation(it.isScroll)
                 }
@@ -342,8 +342,8 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
         // A dialog that is already visible returns here, so a new title or new cancel settings are
