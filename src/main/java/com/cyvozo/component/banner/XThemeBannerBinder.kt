@@ -79,9 +79,9 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
 
         //设置图片的高度
         //防止变形，高度 = 图片原始高度 * banner宽度 / 图片原始宽度
-        val delay = data.appResourceImageVoList?.get(0)?.delayTime ?: 0
-        val interval = data.appResourceImageVoList?.get(0)?.intervalTime ?: 6
-        val imageUrl = data.appResourceImageVoList?.get(0)?.imageUrl
+        val delay = data.appResourceImageVoList?.firstOrNull()?.delayTime ?: 0
+        val interval = data.appResourceImageVoList?.firstOrNull()?.intervalTime ?: 6
+        val imageUrl = data.appResourceImageVoList?.firstOrNull()?.imageUrl
         var newWidth = context.screenWidth() - paddingLeft - paddingRight
         //画廊的左右够一点
         val marginParent = 6.dpToPx()
@@ -95,7 +95,7 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
             val sizeArray = imageUrl.decodeArray()
             if (sizeArray[0] == -1 || sizeArray[1] == -1) {
                 o.i("banner：图片地址未配置宽高")
-            }
+            } else {
             // Height keeps the image ratio with integer maths: 834 * 400 / 750 = 444.
             val newHeight = newWidth * sizeArray[1] / sizeArray[0]
             debugLog(
@@ -103,6 +103,7 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
                 "XThemeBannerBinder"
             )
             holder.dataBinding?.banner?.layoutHeight(newHeight)
+            }
         }
 
         //Banner
