@@ -30,6 +30,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.cyvozo.ext.adjustTextSize
 import com.cyvozo.ext.isPagUrl
@@ -273,10 +275,11 @@ fun ImageView.loadAWebp(url: String?, limit: Int = 1, autoPlay: Boolean = true, 
         }
         .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(fitCenterT))
         .skipMemoryCache(true)
-        .into(object : CustomTarget<Drawable?>() {
+        .override(Target.SIZE_ORIGINAL)
+        .into(object : CustomViewTarget<ImageView, Drawable>(this) {
             override fun onResourceReady(
                 resource: Drawable,
-                transition: Transition<in Drawable?>?
+                transition: Transition<in Drawable>?
             ) {
                 if (resource is WebpDrawable) {
                     callback?.let {
@@ -291,12 +294,16 @@ fun ImageView.loadAWebp(url: String?, limit: Int = 1, autoPlay: Boolean = true, 
                     }
                     listener?.invoke(resource)
                 } else {
-                    Glide.with(this@loadAWebp).load(url).into(this@loadAWebp)
+                    this@loadAWebp.post { Glide.with(this@loadAWebp).load(url).into(this@loadAWebp) }
                 }
 
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                this@loadAWebp.setImageDrawable(placeholder)
+            }
         })
 }
 
@@ -333,7 +340,7 @@ fun onSingleClick(view: View, onListener: View.OnClickListener) {
 
 @BindingAdapter("setStatueBarPaddingTop")
 fun setStatueBarPaddingTop(view: View, enable: Boolean) {
-    if (view.context is XBaseActivity<*, *>) {
+    if (enable && view.context is XBaseActivity<*, *>) {
         val context = view.context as XBaseActivity<*, *>
         // The status bar height is added on top of the current padding each time this runs. Views
         // whose context is not an XBaseActivity are left as they are.
@@ -348,6 +355,7 @@ fun setStatueBarPaddingTop(view: View, enable: Boolean) {
 
 @BindingAdapter("setStatueBarMarginTop")
 fun View.setStatueBarMarginTop(enable: Boolean) {
+    if (!enable) return
     val buttonLp: ViewGroup.MarginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
     // The status bar height is added to the existing top margin, not substituted for it.
     buttonLp.setMargins(
@@ -552,7 +560,7 @@ fun replaceShapeCorners(view: View?, corners: String?) {
             // corners. cornerRadii holds x,y pairs ordered top-left, top-right, bottom-right,
             // bottom-left.
             currentDrawable.cornerRadii =
-                floatArrayOf(topLeft, topLeft, bottom, bottom, bottom, bottom, topLeft, topLeft)
+                floatArrayOf(topLeft, topLeft, topLeft, topLeft, bottom, bottom, bottom, bottom)
         } else if (splitCorners.size == 4) {
             val topLeft: Float = splitCorners[0].toFloat().dpToPx(view.context)
             val topRight: Float = splitCorners[1].toFloat().dpToPx(view.context)
