@@ -323,6 +323,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
         val tvColon2 = rootItemView?.findViewById<TextView>(R.id.tvColon2)
         val llCountDown = rootItemView?.findViewById<View>(R.id.llCountDown)
         val ivFloat = rootItemView?.findViewById<View>(R.id.ivFloat)
+        countDownJob?.cancel()
         //解析倒计时数据
         val countDownBean = data.countDownRes ?: return
 
