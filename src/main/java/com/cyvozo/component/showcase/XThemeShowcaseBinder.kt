@@ -68,8 +68,8 @@ fun addBannerItemView(
         }
 
         val parentLayout2 = LinearLayoutCompat(context).apply {
-            parentLayout1.clipChildren = false
-            parentLayout1.clipToPadding = false
+            clipChildren = false
+            clipToPadding = false
             orientation = LinearLayoutCompat.HORIZONTAL
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -122,9 +122,9 @@ fun addBannerItemView(
                 )
             debugLog("totalItemWidth1=${totalWidth1}, itemWidth1 = $itemWidth,itemIndex1 = $itemIndex1","addBannerItemView")
             val newTotalWidth = totalWidth1 + itemWidth
-            // An item that would push the row past the screen width is not added. Its inflated
+            // An item that would push a non-empty row past the screen width is not added. Its inflated
             // view is discarded and a fresh one is inflated on the next page.
-            if (newTotalWidth > screenWidth) {
+            if (newTotalWidth > screenWidth && totalWidth1 > 0) {
                 break
             } else {
                 parentLayout1.addView(itemView)
@@ -168,7 +168,7 @@ fun addBannerItemView(
                 )
             debugLog("totalItemWidth2=${totalWidth2}, itemWidth2 = $itemWidth,itemIndex2 = $itemIndex2","addBannerItemView")
             val newTotalWidth = totalWidth2 + itemWidth
-            if (newTotalWidth > screenWidth) {
+            if (newTotalWidth > screenWidth && totalWidth2 > 0) {
                 break
             } else {
                 parentLayout2.addView(itemView)
@@ -181,8 +181,8 @@ fun addBannerItemView(
         // Every page gets the same fixed height, because containerHeight stops changing after the
         // first page.
         val container = LinearLayoutCompat(context).apply {
-            parentLayout1.clipChildren = false
-            parentLayout1.clipToPadding = false
+            clipChildren = false
+            clipToPadding = false
             orientation = LinearLayoutCompat.VERTICAL
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
