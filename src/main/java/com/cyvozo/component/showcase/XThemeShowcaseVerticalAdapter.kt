@@ -38,15 +38,13 @@ class XThemeShowcaseVerticalAdapter(
         if (imageUrl != null) {
             val arr = decodeArray(imageUrl)
             if (arr != null) {
-                // An invalid or zero-width size returns before initConvertView, so the item is
-                // left unbound.
-                if (arr[0] == -1 || arr[1] == -1 || arr[0] == 0) {
-                    return
+                // An invalid or zero-width size skips the sizing, and the item is still bound.
+                if (arr[0] != -1 && arr[1] != -1 && arr[0] != 0) {
+                    // The height keeps the image's aspect ratio using integer division. For example,
+                    // itemWidth 300 and a 600x400 size give 200. The default itemWidth of 0 gives 0.
+                    val height = itemWidth * arr[1] / arr[0]
+                    holder.dataBinding?.clRoot?.let { layoutWidthHeight(it, itemWidth, height) }
                 }
-                // The height keeps the image's aspect ratio using integer division. For example,
-                // itemWidth 300 and a 600x400 size give 200. The default itemWidth of 0 gives 0.
-                val height = itemWidth * arr[1] / arr[0]
-                holder.dataBinding?.clRoot?.let { layoutWidthHeight(it, itemWidth, height) }
             }
         }
         initConvertView(holder.itemView, item, listener, itemWidth)
