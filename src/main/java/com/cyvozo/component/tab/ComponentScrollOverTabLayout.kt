@@ -275,7 +275,7 @@ class ComponentScrollOverTabLayout @JvmOverloads constructor(
         mViewPager2.adapter = adapter
         // Keeps every tab's fragment alive, so the neighbouring pagers that onPageSelected touches
         // have been created.
-        mViewPager2.offscreenPageLimit = fragments.size
+        mViewPager2.offscreenPageLimit = fragments.size.coerceAtLeast(1)
         val v = mViewPager2.getChildAt(0)
         if (v is RecyclerView) {
             // Child 0 of a ViewPager2 is its RecyclerView; this removes its edge overscroll
