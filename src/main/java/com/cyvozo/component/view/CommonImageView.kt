@@ -69,7 +69,7 @@ class CommonImageView @JvmOverloads constructor(
                 // Once pagFile is set, later pag calls reuse it without looking up or downloading
                 // url.
                 pagFile?.let {
-                    this.loadImage(it, repeatCount = 1)
+                    this.loadImage(it, repeatCount = repeatCount)
                 } ?: kotlin.run {
                     // A null or empty cached path means there is no local copy yet, so the file is
                     // downloaded.
@@ -77,6 +77,7 @@ class CommonImageView @JvmOverloads constructor(
                     if (pagFilePathCache.isNullOrEmpty()) {
                         // The job is kept in pagJob so onDetachedFromWindow can cancel it. It runs
                         // on Main, so the view calls after withContext stay on the UI thread.
+                        pagJob?.cancel()
                         pagJob = CoroutineScope(Dispatchers.Main).launchCatch {
                             try {
                                 // 下载 pag 文件到本地缓存
@@ -104,7 +105,7 @@ class CommonImageView @JvmOverloads constructor(
                         }
                     } else {
                         pagFile = PAGFile.Load(pagFilePathCache)
-                        pagFile?.let { this.loadImage(it, repeatCount = 1) }
+                        pagFile?.let { this.loadImage(it, repeatCount = repeatCount) }
                     }
                 }
             }
