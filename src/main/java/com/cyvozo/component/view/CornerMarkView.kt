@@ -178,8 +178,10 @@ class CornerMarkView @JvmOverloads constructor(
                         if (cornerMarkStorageId == "") {
                             true
                         } else {
-                            // Ids are compared as strings, lexicographically, not numerically.
-                            cornerMarkStorageId < cornerMarkId
+                            // Ids that are both integers are compared by value, others as strings.
+                            val storageNum = cornerMarkStorageId.toBigIntegerOrNull()
+                            val idNum = cornerMarkId.toBigIntegerOrNull()
+                            if (storageNum != null && idNum != null) storageNum < idNum else cornerMarkStorageId < cornerMarkId
                         }
                     }
 
