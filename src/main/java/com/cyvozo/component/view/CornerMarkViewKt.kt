@@ -35,7 +35,7 @@ fun cornerMarkCarousel(
         if (list.size == 1) return
 
         // With a null scope only the first entry is shown.
-        scope?.launch {
+        val job = scope?.launch {
             //根据轮播时间间隔间隔
             delay(delayTime)
             //根据轮播延迟时间来启动一个轮播任务
@@ -60,6 +60,7 @@ fun cornerMarkCarousel(
                 }).start()
             }, scope)
         }
+        if (job?.isActive == true) textView.tag = job
     } else {
         // An empty or null list hides the text.
         textView.text = ""
