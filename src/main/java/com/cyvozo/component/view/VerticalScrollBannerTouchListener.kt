@@ -78,8 +78,8 @@ class VerticalScrollBannerTouchListener(val context: Context) : RecyclerView.OnI
                     val event = MotionEvent.obtain(e)
                     // Shifts the point from list coordinates into the banner's own by taking off
                     // the row's and the banner's left and top.
-                    val x = rv.scaleX + (vRoot?.left ?: 0) + (targetView?.left ?: 0)
-                    val y = rv.scaleY + (vRoot?.top ?: 0) + (targetView?.top ?: 0)
+                    val x = (vRoot?.left ?: 0).toFloat() + (targetView?.left ?: 0)
+                    val y = (vRoot?.top ?: 0).toFloat() + (targetView?.top ?: 0)
                     event.offsetLocation(-x, -y)
                     log("@@e.action2=" + event.action + " e.x=" + event.x + ", e.y=" + event.y)
 
