@@ -54,14 +54,13 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
                 // 挂起不清除
                 if (!isSuspend) {
                     if (dialogList.size > 0) {
-                        (currentDialog)?.apply {
-                            // This removes whatever currentDialog points at, which is not
-                            // necessarily the interceptor that registered this callback.
-                            dialogList.remove(this)
-                        }
+                        // This removes the interceptor that registered this callback.
+                        dialogList.remove(this@apply)
                     }
                     Log.d("DialogListUtil", "dismissDialog curDialog = ${currentDialog?.javaClass?.simpleName}")
-                    currentDialog = null
+                    if (currentDialog === this@apply) {
+                        currentDialog = null
+                    }
 
                     // 显示下一个
                     showDialog()
@@ -156,8 +155,8 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
             dialogList.forEachIndexed { index, it ->
                 if (it.javaClass.simpleName == className) {
                     removeList.add(index)
-                    // Index 0 is the dialog treated as current.
-                    if (index == 0) {
+                    // The dialog that currentDialog points at is the current one.
+                    if (it === currentDialog) {
                         currentDialog = null
                     }
                     pos = index
