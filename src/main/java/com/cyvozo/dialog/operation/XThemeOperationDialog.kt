@@ -55,6 +55,7 @@ import common.util.log.AppLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBinding>() {
     //是否h5弹窗
@@ -162,7 +163,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         debugLog("showDialog imageUrl= $imageUrl", "glidePreload")
         // The dialog is shown from the preload callback whether or not the image loaded; isSuccess
         // is not checked.
-        imageUrl?.glidePreload { isSuccess, drawable ->
+        imageUrl.glidePreload { isSuccess, drawable ->
             super.showDialog(activity)
             debugLog("showDialog show(activity) imageUrl= $imageUrl", "glidePreload")
         }
@@ -469,7 +470,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         // null list counts as one column.
         val adapter = XThemeOperationAdapter(
             if (isAcross) R.layout.xtheme_item_operation_across else R.layout.xtheme_item_operation_vertical,
-            if (isAcross) dialogWidth else dialogWidth / (mulImageVo.list?.size ?: 1),
+            if (isAcross) dialogWidth else dialogWidth / (mulImageVo.list?.size?.coerceAtLeast(1) ?: 1),
             mulImageVo.list
         )
         adapter.setOnItemClickListener { _, _, position ->
@@ -491,7 +492,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         // all items in a single grid row, one span per item.
         childRecyclerView.layoutManager = if (isAcross) LinearLayoutManager(
             childRecyclerView.context
-        ) else GridLayoutManager(childRecyclerView.context, mulImageVo.list?.size ?: 1)
+        ) else GridLayoutManager(childRecyclerView.context, mulImageVo.list?.size?.coerceAtLeast(1) ?: 1)
 
         //处理背景图片占位问题
         val height = if (mulImageVo.bgImage.isNullOrBlank()) {
@@ -621,7 +622,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 )
             } else {
                 ((afterProtocolUrl ?: "").toByteArray()).run {
-                    Base64.encodeToString(this, Base64.DEFAULT)
+                    URLEncoder.encode(Base64.encodeToString(this, Base64.NO_WRAP), "UTF-8")
                 }.run {
                     // Parameters are appended with "&", so protocolUrl is expected to carry a
                     // query string already.
