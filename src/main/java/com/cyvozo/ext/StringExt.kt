@@ -64,8 +64,12 @@ fun String?.getUrlParams(): MutableMap<String, Any>? {
     query.split('&').forEach { pair ->
         val index = pair.indexOf('=')
         if (index > 0) {
-            map[URLDecoder.decode(pair.substring(0, index), "UTF-8")] =
-                URLDecoder.decode(pair.substring(index + 1), "UTF-8")
+            try {
+                map[URLDecoder.decode(pair.substring(0, index), "UTF-8")] =
+                    URLDecoder.decode(pair.substring(index + 1), "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
         }
     }
     return map
