@@ -63,7 +63,7 @@ fun TextView.cornerMarkCarousel(
     visibility = View.VISIBLE
     if (list.size == 1) return
 
-    scope.launch {
+    tag = scope.launch {
         // The first mark stays for delayTime before cycling starts; each later step waits
         // delayTime + 2000 ms.
         delay(delayTime)
@@ -121,6 +121,8 @@ fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null)
 
             override fun onAnimationEnd(animation: Animator) {
                 this@setNumScrollText.text = numberEnd
+                this@setNumScrollText.minWidth = 0
+                this@setNumScrollText.maxWidth = Int.MAX_VALUE
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 callback?.invoke()
             }
@@ -132,6 +134,8 @@ fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null)
 
         animator.start()
     } else {
+        minWidth = 0
+        maxWidth = Int.MAX_VALUE
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         text = numberEnd
         callback?.invoke()
