@@ -14,6 +14,7 @@ import com.xy.common.ext.debugLog
 import com.xy.network.ext.request
 import com.xy.xframework.base.XBaseApplication
 import com.cyvozo.ext.launchCatch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
@@ -136,12 +137,19 @@ object XThemePreLoadManager {
     private suspend fun String?.loadImageToLocal() {
         val imgUrl = this
         if (imgUrl.isNullOrEmpty()) return
-        val file = withContext(Dispatchers.IO) {
-            Glide.with(XBaseApplication.application)
-                .downloadOnly()
-                .load(imgUrl)
-                .priority(Priority.IMMEDIATE).submit()
-                .get()
+        val file = try {
+            withContext(Dispatchers.IO) {
+                Glide.with(XBaseApplication.application)
+                    .downloadOnly()
+                    .load(imgUrl)
+                    .priority(Priority.IMMEDIATE).submit()
+                    .get()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            debugLog("imgUrl = $imgUrl , error = ${e.message}", "requestTabList")
+            return
         }
         debugLog("imgUrl = $imgUrl , absolutePath = ${file.absolutePath}", "requestTabList")
         tabPagFile[imgUrl] = file.absolutePath
