@@ -18,11 +18,18 @@ class XThemePreloadWebCallback(
     private val webPreloadList: MutableList<XThemeWebPreload>,
     private val payFrameLayout: Ref.ObjectRef<FrameLayout>,
 ) : WebCallback {
+    // Url of the page whose error already moved the chain on; its finish callback is ignored.
+    private var failedUrl: String? = null
+
     override fun initView(webView: WebView) {
         webView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
+        if (url != null && url == failedUrl) {
+            failedUrl = null
+            return
+        }
         // Guards against callbacks arriving after the last entry. Only entries already present in
         // the map are marked loaded. The map is then assigned back through the setter.
         if (currentLoadPosition.element < webPreloadList.size) {
@@ -54,6 +61,7 @@ class XThemePreloadWebCallback(
     ) {
         debugLog("加载失败 : currentLoadPosition = ${currentLoadPosition.element} , p2 = $p2" + ",p3 = $p3", "preWebView")
         // A failed page is skipped without being marked loaded.
+        failedUrl = p3
         currentLoadPosition.element += 1
 
         if (currentLoadPosition.element < webPreloadList.size) {
