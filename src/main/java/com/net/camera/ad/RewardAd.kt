@@ -27,6 +27,7 @@ class RewardAd(
     private fun loadAd(customData: String? = null, adId: String?, trackListener: ITrackListener? = null) {
 
         // Every load builds a new XRewardAd, and xRewardAd keeps only the latest one.
+        xRewardAd?.destroy()
         xRewardAd = XRewardAd(activity, userId, amount)
 
         xRewardAd?.loadAd(customData, adId, object : IRewardAdLoadListener {
