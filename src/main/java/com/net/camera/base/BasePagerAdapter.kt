@@ -44,6 +44,16 @@ open class BasePagerAdapter : FragmentStateAdapter {
         else fragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return if (canLoop) super.getItemId(position)
+        else fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return if (canLoop) super.containsItem(itemId)
+        else fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Returns an empty Fragment unless a subclass maps the position onto its own pages.
      */
