@@ -540,15 +540,15 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> :
     ) {
         if (isDestroyed) return
 
-        // Switching to a different type drops a dialog that is currently showing so a dialog with
+        // Switching to a different type drops the cached dialog, dismissing it if showing, so a dialog with
         // the new layout is built.
         if (loadingDialogType != showType) {
             val dialog = loadingDialog
             if (dialog != null) {
                 if (dialog.isShowing) {
                     dialog.dismiss()
-                    loadingDialog = null
                 }
+                loadingDialog = null
             }
             loadingDialogType = showType
         }
