@@ -119,7 +119,8 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         super.onCreate(savedInstanceState)
         debugLog("onCreate() $this", TAG)
         // Safe to force-unwrap, because the no-arg constructor always assigns the observer and
-        // every constructor runs it.
+        // every constructor runs it. Its page name is read now, after the arguments are set.
+        lifecycleObserver?.page = getPageName()
         lifecycle.addObserver(lifecycleObserver!!)
     }
 
@@ -138,7 +139,7 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         viewModel.baseOpDialogData.observe(viewLifecycleOwner) {
             (activity as? MBBaseActivity<*, *>)?.handleOperationDialogData(it, viewModel.baseOpDialogFailBack)
         }
-        LiveEventBus.get<String>("refreshData").observe(this) {
+        LiveEventBus.get<String>("refreshData").observe(viewLifecycleOwner) {
             if (it == pageCode) {
                 (activity as? MBBaseActivity<*, *>)?.baseRefreshOpDialog = true
                 onRefreshData()
@@ -152,7 +153,7 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
                 (binding.root as? ViewGroup)?.addView(baseFloatView, ViewGroup.LayoutParams(-1, -1))
             }
         }
-        LiveEventBus.get<PageScrollBean>("page_scroll").observe(this) {
+        LiveEventBus.get<PageScrollBean>("page_scroll").observe(viewLifecycleOwner) {
             if (it.pageCode == pageCode) {
                 baseFloatView.scrollAnimation(it.isScroll)
             }
@@ -322,8 +323,8 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
         // When a dialog of the same style is already showing, this returns early, so the new title
