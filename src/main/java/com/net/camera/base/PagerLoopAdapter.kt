@@ -119,7 +119,7 @@ abstract class PagerLoopAdapter<T>(fragmentActivity: FragmentActivity) :
     // Maps a pager position, measured from centerPosition, onto an index in beans.
     fun getRealPosition(position: Int): Int {
         // With size 5 and realStartIndex 2, centerPosition-1 gives index 1. centerPosition-3 wraps
-        // through the recursion to index 3.
+        // to index 4.
         if (position < centerPosition) {
             val pos = centerPosition - position
             if (beans.size == 1) {
@@ -128,7 +128,7 @@ abstract class PagerLoopAdapter<T>(fragmentActivity: FragmentActivity) :
             if (pos <= realStartIndex) {
                 return realStartIndex - pos
             }
-            return getRealPosition(centerPosition + (pos - realStartIndex))
+            return Math.floorMod(realStartIndex - pos, beans.size)
         }
         val pos = position - centerPosition
         val size = beans.size
