@@ -275,9 +275,9 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
                 if (it.javaClass.simpleName == className) {
                     removeDialogIndex.add(index)
                     removeDialogKillIndex = index
-                    // The head is treated as the current dialog, so currentDialog is cleared
-                    // without dismissing it; the next showDialog picks a new head.
-                    if (index == 0) {
+                    // When the match is the current dialog, currentDialog is cleared without
+                    // dismissing it; the next showDialog picks a new head.
+                    if (it === currentDialog) {
                         currentDialog = null
                     }
                 }
