@@ -56,6 +56,7 @@ import com.xy.xframework.web.WebCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 /**
  * 运营后台自定义 弹窗
@@ -491,7 +492,7 @@ class OperationCustomDialog() : BaseOperationDialog<DialogOperationCustomBinding
 
         // Vertical style lays items in one row of equal columns. For example, 3 items on a 1080 px
         // width gives 360 px each. A null list counts as one column.
-        val adapter = OperationAdapter(layoutId, if (isAcross) dialogWidth else (dialogWidth / (data.list?.size ?: 1)), data.list?.toMutableList()).apply {
+        val adapter = OperationAdapter(layoutId, if (isAcross) dialogWidth else (dialogWidth / (data.list?.size?.takeIf { it > 0 } ?: 1)), data.list?.toMutableList()).apply {
             setOnItemClickListener { _, _, position ->
                 getItem(position).apply {
                     TrackUtil.resourceClick(
@@ -510,7 +511,7 @@ class OperationCustomDialog() : BaseOperationDialog<DialogOperationCustomBinding
 
         recyclerView.adapter = adapter
         // The grid span equals the item count, so all items share a single row.
-        recyclerView.layoutManager = if (isAcross) LinearLayoutManager(recyclerView.context) else GridLayoutManager(recyclerView.context, data.list?.size ?: 1)
+        recyclerView.layoutManager = if (isAcross) LinearLayoutManager(recyclerView.context) else GridLayoutManager(recyclerView.context, data.list?.size?.takeIf { it > 0 } ?: 1)
 
         recyclerView.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -592,7 +593,7 @@ class OperationCustomDialog() : BaseOperationDialog<DialogOperationCustomBinding
                 }
             } else {
                 // The follow-up URL is passed Base64-encoded together with this dialog's id.
-                viewModel.requestOperationProtocol("${url}&dialogId=${operationData?.id}&afterProtocolUrl=${Base64.encodeToString(afterUrl.orEmpty().toByteArray(), Base64.DEFAULT)}", type)
+                viewModel.requestOperationProtocol("${url}&dialogId=${operationData?.id}&afterProtocolUrl=${URLEncoder.encode(Base64.encodeToString(afterUrl.orEmpty().toByteArray(), Base64.NO_WRAP), "UTF-8")}", type)
             }
         } else if (url.isNull()) {
             handleProtocolAfterEvent(type)
