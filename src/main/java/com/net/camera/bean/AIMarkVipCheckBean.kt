@@ -5,8 +5,8 @@ import kotlinx.android.parcel.Parcelize
 import java.io.Serializable
 
 @Parcelize
-class AIMarkVipCheckBean : Parcelable, Serializable {
-    var name: String? = null
-    var type: String? = null
+class AIMarkVipCheckBean(
+    var name: String? = null,
+    var type: String? = null,
     var chooseFlag: String? = null
-}
+) : Parcelable, Serializable
