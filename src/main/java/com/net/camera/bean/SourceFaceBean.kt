@@ -5,10 +5,10 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Has no constructor properties; both fields start null and are set afterwards.
+ * Both fields start null and are set afterwards; as constructor properties they are parcelled.
  */
 @Parcelize
-class SourceFaceBean : Parcelable {
-    var faceGroup: Int? = null
+class SourceFaceBean(
+    var faceGroup: Int? = null,
     var faceUrl: String? = null
-}
+) : Parcelable
