@@ -37,8 +37,10 @@ fun getAssetsJson(fileName: String): String {
             InputStreamReader(assetManager.open(fileName))
         )
         var line: String?
-        while (bf.readLine().also { line = it } != null) {
-            stringBuilder.append(line)
+        bf.use { reader ->
+            while (reader.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
