@@ -22,6 +22,8 @@ fun Activity.performClick(x: Float, y: Float) {
     val upEvent = MotionEvent.obtain(downEvent)
     upEvent.action = MotionEvent.ACTION_UP
     dispatchTouchEvent(upEvent)
+    upEvent.recycle()
+    downEvent.recycle()
 }
 
 @JvmName("performClickOf")
