@@ -1,6 +1,7 @@
 package com.net.camera.ext
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 /**
  * Starts a monitor under the fixed "XApp" tag.
@@ -10,5 +11,5 @@ fun String?.beginMonitor() {
 }
 
 fun String?.endMonitor() {
-    beginMonitor("XApp")
+    endMonitor("XApp")
 }
