@@ -351,7 +351,7 @@ fun String.urlCacheAsFile() {
         // download is still running. A failed download deletes the file again.
         if (cacheFile.exists()) return@launchIOCatch
         try {
-            cacheFile.createNewFile()
+            if (!cacheFile.createNewFile()) return@launchIOCatch
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -364,9 +364,9 @@ fun String.urlCacheAsFile() {
 }
 
 fun String.urlGetFileExt(): String {
-    var url = this
-    // The last '.' in the whole string is used. "a/b.png?x=1" gives "png", and a string with no
-    // '.' gives "ncache".
+    var url = if (contains("://")) (Uri.parse(this).path ?: "").substringAfterLast("/") else this
+    // The last '.' in the file name of a url's path, or of a local path, is used. "a/b.png?x=1"
+    // gives "png", and a name with no '.' gives "ncache".
     var start = url.lastIndexOf(".")
     if (start in 0 until url.length) {
         start += 1
@@ -502,9 +502,9 @@ fun String.getRouterParams(): HashMap<String, String> {
                 uri.getQueryParameter(it)?.let {
                     if (it.isNotBlank()) {
                         // getQueryParameter has already decoded the value, and this decodes it
-                        // once more. Blank values are skipped. Any exception ends the loop, and
-                        // the pairs collected so far are returned.
-                        val value = URLDecoder.decode(it)
+                        // once more; a value that can't be decoded again is kept as it is. Blank
+                        // values are skipped.
+                        val value = try { URLDecoder.decode(it) } catch (e: Exception) { it }
                         urlParams[key] = value
                     }
 
