@@ -67,7 +67,7 @@ fun TextView.cornerMarkCarousel(scope: CoroutineScope, delayTime: Long, list: Li
     if (list.size == 1) {
         return
     }
-    scope.launch {
+    tag = scope.launch {
         delay(delayTime)
         tag = TimeUtil.interval(delayTime + 2000, {
             // 先缩小隐藏当前角标，结束后切换文本再放大显示
@@ -93,10 +93,10 @@ fun TextView.cornerMarkCarousel(scope: CoroutineScope, delayTime: Long, list: Li
 
 
 fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null) {
-    var numberStart = text?.toString() ?: "0"
+    var numberStart = text?.toString()?.ifEmpty { "0" } ?: "0"
     // Width is fixed to the final value's width plus 4dp, so the view doesn't resize as the digits
     // change. It goes back to WRAP_CONTENT when done.
-    width = (paint.measureText(numberEnd) + 4.dpToPx()).toInt()
+    layoutParams = layoutParams.apply { width = (paint.measureText(numberEnd) + 4.dpToPx()).toInt() }
     // Both strings must parse as numbers. It only counts up; an equal or smaller target is shown
     // at once.
     var valueAnimator: ValueAnimator? = if (numberEnd.toDouble() > numberStart.toDouble()) {
@@ -155,7 +155,7 @@ fun <T : Number> TextView.startNumberDanceAnimation(start: T, number: T, duratio
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            text = String.format(format, number)
+            text = String.format(format, number.toDouble())
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             callback?.invoke()
         }
