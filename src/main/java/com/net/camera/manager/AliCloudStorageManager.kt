@@ -73,6 +73,7 @@ object AliCloudStorageManager {
         // The key is regenerated on every call, even when the client is reused, so each upload
         // gets its own millisecond-stamped name.
         setFileDirName(typeFrom)
+        val childFileDir = mChildFileDir
         //比较毫秒数 判断是否需要走初始化
         val mOssReqTokenValidity = System.currentTimeMillis() - DataStoreManager.mOssTokenRequestTime > DataStoreManager.mOssTokenExpireTime * 1000
         // The client is rebuilt when none exists yet or when the elapsed milliseconds exceed the
@@ -80,10 +81,13 @@ object AliCloudStorageManager {
         // after 3,600,000 ms.
         when {
             (mOssClient == null || mOssReqTokenValidity) -> {
-                // The request time is recorded even when the response body is null. In that case
-                // the client is rebuilt with the credentials and endpoints kept from the previous
-                // call.
+                // When the response body is null, the request time is not recorded, the client is
+                // not rebuilt and the callback receives false.
                 request(Request.thirdServiceConfig) { it: StsConfigBean? ->
+                    if (it == null) {
+                        callback?.invoke(false)
+                        return@request
+                    }
                     //请求成功-记录访问成功的时间
                     DataStoreManager.mOssTokenRequestTime = System.currentTimeMillis()
                     if (it != null) {
@@ -114,6 +118,7 @@ object AliCloudStorageManager {
                     // stored but not used here.
                     mOssClient = OSSClient(MyApplication.instance, mOssUploadPoint, credentialProvider, conf)
                     ready = true
+                    mChildFileDir = childFileDir
                     callback?.let {
                         it(ready)
                     }
@@ -153,9 +158,10 @@ object AliCloudStorageManager {
                 onFailureCallBack?.let { it("initClient Error") }
                 return@initClient
             }
+            val objectKey = mChildFileDir
             lifecycleSc.launchIOCatch {
                 //构造上传请求
-                val put = PutObjectRequest(mBucket, mChildFileDir, uploadFilePath, ObjectMetadata().apply {
+                val put = PutObjectRequest(mBucket, objectKey, uploadFilePath, ObjectMetadata().apply {
                     setContentType(contentType)
                 })
                 put.apply {
@@ -178,17 +184,16 @@ object AliCloudStorageManager {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                         val str = "PutObject UploadSuccess eTag=${result.eTag} requestId=${result.requestId}"
                         debugLog(str)
-                        // This reports mChildFileDir as it is when the upload finishes, so an
-                        // initClient call made in the meantime changes the reported key.
-                        onCompletedCallBack?.let { it(mChildFileDir) }
+                        // This reports the key captured when this upload was started.
+                        onCompletedCallBack?.let { it(objectKey) }
                     }
 
                     override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                         // 请求异常
                         clientExcepion?.printStackTrace()
-                        // Only the client exception is passed on, and it may be null when the
-                        // failure comes from the service. Service error details are only logged.
-                        onFailureCallBack?.let { it(clientExcepion) }
+                        // The client exception is passed on, or the service exception when the
+                        // failure comes from the service.
+                        onFailureCallBack?.let { it(clientExcepion ?: serviceException) }
                         Log.d("@@@  clientExcepion", clientExcepion.toString())
                         serviceException?.let {
                             // 服务异常
