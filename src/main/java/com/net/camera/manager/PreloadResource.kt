@@ -24,15 +24,19 @@ suspend fun preloadResource(preloadData: PreloadResourcesBean?) {
         //图片预加载
         preloadData.preloadImgList?.forEach { url ->
             if (url != null) {
-                val cacheFile = Glide.with(MyApplication.instance)
-                    .downloadOnly()
-                    .load(url)
-                    .priority(Priority.IMMEDIATE)
-                    .submit()
+                try {
+                    val cacheFile = Glide.with(MyApplication.instance)
+                        .downloadOnly()
+                        .load(url)
+                        .priority(Priority.IMMEDIATE)
+                        .submit()
 
-                // Maps each remote URL to the local path of its cached file.
-                XThemeManger.imgCacheFile[url] = cacheFile.get().absolutePath
-                Log.d("preloadResource", "URL = $url, file = ${cacheFile.get().absolutePath}")
+                    // Maps each remote URL to the local path of its cached file.
+                    XThemeManger.imgCacheFile[url] = cacheFile.get().absolutePath
+                    Log.d("preloadResource", "URL = $url, file = ${cacheFile.get().absolutePath}")
+                } catch (e: Exception) {
+                    Log.w("preloadResource", "URL = $url, download failed", e)
+                }
             }
         }
         Log.d("monitor", "@22 预加载资源图片预加载完成")
