@@ -114,6 +114,8 @@ object PrepareLoadManager {
         // Index into webPreloadList shared by both callbacks. One WebView loads the URLs one after
         // another.
         var currentLoadPosition = 0
+        // URL of the page that last reported an error; its later finish is not counted again.
+        var failedUrl: String? = null
         val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
         var webviewContainer = rootView.findViewById<View>(R.id.preWebView)
         if (webviewContainer == null) {
@@ -132,6 +134,10 @@ object PrepareLoadManager {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
+                if (url != null && url == failedUrl) {
+                    failedUrl = null
+                    return
+                }
                 // Keeps the index in range if a finish arrives after the position has already
                 // passed the last item.
                 if (currentLoadPosition < webPreloadList.size) {
@@ -174,6 +180,7 @@ object PrepareLoadManager {
                     "preWebView"
                 )
                 // A failed page is skipped without being marked loaded.
+                failedUrl = failingUrl
                 currentLoadPosition++
                 if (currentLoadPosition < webPreloadList.size) {
                     val item = webPreloadList[currentLoadPosition]
