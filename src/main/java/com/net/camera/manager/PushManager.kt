@@ -57,7 +57,7 @@ object PushManager {
                     val jsonObject = JSONObject()
                     jsonObject.put("exception_tag", exception_tag)
                     jsonObject.put("exception_cause", exceptionReason.cause)
-                    jsonObject.put("exception_stackTrace", exceptionReason.stackTrace)
+                    jsonObject.put("exception_stackTrace", exceptionReason.stackTrace.joinToString("\n"))
                     TrackUtil.appException(jsonObject)
                 }
             }
