@@ -90,7 +90,7 @@ object RouterManager {
                             val url = uri.getQueryParameter("url")
                             val currentActivity = ActivityManager.getCurrentActivity()
                             if (currentActivity != null) {
-                                val openUrl = URLDecoder.decode(url)
+                                val openUrl = try { URLDecoder.decode(url) } catch (e: Exception) { url }
                                 currentActivity.openBrowser(openUrl)
                             }
                         }
@@ -262,6 +262,7 @@ object RouterManager {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                intent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                                 intent.putExtra("package", MyApplication.instance.packageName)
                                 ActivityManager.getCurrentActivity()?.startActivity(intent)
                             }
@@ -326,7 +327,7 @@ object RouterManager {
                         }
                     }
                     Request.getRequest<Any>(url, params).request(true, onError = {
-                        callback?.invoke(true, it)
+                        callback?.invoke(false, it)
                     }, onSuccess = {
                         callback?.invoke(true, it)
                     })
@@ -344,7 +345,7 @@ object RouterManager {
                         }
                     }
                     Request.postRequest<Any>(url, params).request(true, onError = {
-                        callback?.invoke(true, it)
+                        callback?.invoke(false, it)
                     }, onSuccess = {
                         callback?.invoke(true, it)
                     })
