@@ -56,6 +56,7 @@ fun handleStartJumpList(data: List<StartJumpBean>?, callback: ((String) -> Unit)
                 .downloadOnly()
                 .load(ProxyCacheServer.proxy.getProxyUrl(it))
                 .priority(Priority.IMMEDIATE)
+                .submit()
         }
     }
 }
