@@ -67,7 +67,7 @@ object WebEventManager {
                 e.printStackTrace()
                 //出现异常则跳转到应用设置界面
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                intent.putExtra("package", MyApplication.instance.packageName)
+                intent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                 webEvent.webActivity?.startActivity(intent)
             }
         }
