@@ -14,10 +14,11 @@ class RetryInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var originalRequest = chain.request()
+        var retryCount = retryNum
         var response = chain.proceed(originalRequest)
         // Retries only non-2xx responses; with maxRetry 3, at most four attempts.
-        while (!response.isSuccessful&&retryNum<maxRetry) {
-            retryNum++
+        while (!response.isSuccessful&&retryCount<maxRetry) {
+            retryCount++
             response.close()
 
             // custom channel, then tracked channel, then the app's configured channel
