@@ -146,9 +146,9 @@ class BackdropMainFragment : MBBaseFragment<FragmentBackdropMainBinding, Backdro
                 }
             }
             binding.viewPager.adapter = BasePagerAdapter(this, fragmentList)
-            // Counts every tab, so once applied all tab pages are kept alive.
-            offPageLimitSize = it.size
-            binding.tabLayout.setViewPager2(binding.viewPager, it)
+            // Counts every tab with a page, so once applied all tab pages are kept alive.
+            offPageLimitSize = fragmentList.size.coerceAtLeast(1)
+            binding.tabLayout.setViewPager2(binding.viewPager, it.filter { data -> data.id?.toIntOrNull() != null })
             goToTab()
             resetBg()
         }
