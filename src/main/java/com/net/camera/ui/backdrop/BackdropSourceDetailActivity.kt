@@ -378,6 +378,8 @@ class BackdropSourceDetailActivity :
         super.onDestroy()
         // The callback is removed so no page events reach this destroyed activity.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        xBanner?.destroy()
+        xBanner = null
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
