@@ -17,6 +17,7 @@ import com.xy.common.ext.toJsonString
 import com.xy.xframework.command.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class BackdropViewModel(application: Application) : MBBaseViewModel(application) {
@@ -228,6 +229,7 @@ class BackdropViewModel(application: Application) : MBBaseViewModel(application)
             // The previous (-1) and next (1) requests start together and run alongside the
             // optional detail request. Any failure jumps to the catch and replaces the whole
             // result.
+            coroutineScope {
             var preImageDeferred = async { Request.getImagePreviousOrNextList(sourceId, -1).invoke() }
             var nextImageDeferred = async { Request.getImagePreviousOrNextList(sourceId, 1).invoke() }
             if (requestDetail) {
@@ -244,6 +246,7 @@ class BackdropViewModel(application: Application) : MBBaseViewModel(application)
             }
             nextImageDeferred.await().run {
                 backDropDetailData.nextSourceBeans = data?.toMutableList()
+            }
             }
             withContext(Dispatchers.Main) {
                 sourceNextData.value = backDropDetailData
