@@ -141,6 +141,7 @@ class PhotoshopMargeActivity :
                 // showTipsDialog sets this flag and returns early while it is true, so it is reset
                 // here to let each tap on add open the album once.
                 selectDialogShowing = false
+                mItemSelectedCache = mImageArtDataId
                 artImageMargeUploadCheck()
             } else {
                 AppLogger.i("添加人像已达上限")
@@ -637,10 +638,8 @@ class PhotoshopMargeActivity :
                     it.startView.visibility =
                         if (holder.layoutPosition == 0) View.VISIBLE else View.GONE
                     // The end spacer is shown only once the last page has loaded.
-                    if (viewModel.mNoMoreList) {
-                        it.endView.visibility =
-                            if (holder.layoutPosition == (mImageAdapter?.data?.size ?: 1) - 1) View.VISIBLE else View.GONE
-                    }
+                    it.endView.visibility =
+                        if (viewModel.mNoMoreList && holder.layoutPosition == (mImageAdapter?.data?.size ?: 1) - 1) View.VISIBLE else View.GONE
                     it.imgMainCov.loadImageRound(
                         item.thumbCoverImgUrl ?: item.coverImgUrl,
                         8.dpToPx()
@@ -666,8 +665,8 @@ class PhotoshopMargeActivity :
                     }
 
                     holder.itemView.setSingleClick {
-                        // Tapping the item already tapped does nothing.
-                        if (mItemSelectedCache == item.artDataId.toString()) {
+                        // Tapping the item already selected does nothing.
+                        if (mImageArtDataId == item.artDataId.toString()) {
                             return@setSingleClick
                         }
                         // Only the tapped id is recorded here. The highlighted row and the
@@ -803,7 +802,10 @@ class PhotoshopMargeActivity :
     private fun uploadImage(callback: ((imagePath: String?) -> Unit)? = null) {
         showBackdropAiMakingDialog()
         lifecycleScope.launchDefaultCatch {
-            val imgUri = userUploadImagePath ?: return@launchDefaultCatch
+            val imgUri = userUploadImagePath ?: run {
+                mBackdropDialog?.dismissAllowingStateLoss()
+                return@launchDefaultCatch
+            }
             val compressImg = FileUtil.imgSizeCheckAndCompress(imgUri)
             // If compression yields nothing, the progress dialog is closed and nothing is
             // uploaded.
@@ -818,6 +820,8 @@ class PhotoshopMargeActivity :
                     UploadImageCallback(callback, this@PhotoshopMargeActivity),
                     UploadImageFailureCallback(this@PhotoshopMargeActivity)
                 )
+            } else {
+                mBackdropDialog?.dismissAllowingStateLoss()
             }
         }
     }
