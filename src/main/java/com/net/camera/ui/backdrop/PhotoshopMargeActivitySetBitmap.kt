@@ -49,7 +49,11 @@ suspend fun PhotoshopMargeActivity.loadBitmap(url:String) {
                 .load(url)
                 .submit()
         // get() blocks until Glide finishes, so this must not run on the main thread.
-        bitmapTarget.get()
+        try {
+            bitmapTarget.get()
+        } catch (e: Exception) {
+            null
+        }
     }
     if (bitmap == null) {
         //从磁盘读取
@@ -61,7 +65,7 @@ suspend fun PhotoshopMargeActivity.loadBitmap(url:String) {
         bitmap = BitmapFactory.decodeFile(file.path)
     }
 
-    mBitmapAfterAi = bitmap
+    mBitmapAfterAi = bitmap ?: throw IllegalStateException("no bitmap for $url")
     // The bitmap is stored before switching to the main thread, which applies it.
     withContextMain(setBitmapMainBlock(this@loadBitmap))
 }
