@@ -65,6 +65,7 @@ class BackdropSourceListAdapter(
                 // convert runs again on every rebind, so the ad held by the bean is destroyed
                 // before a new one replaces it.
                 item.feedAd?.destroy()
+                adContainer.tag = null
                 // The ad is only created for an AppCompatActivity context; otherwise the container
                 // is shown but left empty.
                 val activity: AppCompatActivity? = context as? AppCompatActivity
@@ -75,11 +76,13 @@ class BackdropSourceListAdapter(
                         231,
                         null
                     )
+                    val requestAd = item.feedAd
+                    adContainer.tag = requestAd
                     item.feedAd?.loadAd(
                         DataStoreManager.adConfig.feedBackDropList ?: "",
                         object : IFeedAdLoadListener {
                             override fun onFeedAdList(feedAd: XFeedNativeAd?, list: Map<String, String>?) {
-                                if (feedAd != null) {
+                                if (feedAd != null && adContainer.tag === requestAd) {
                                     // layoutPosition is read when the ad returns, so it reflects
                                     // the row's position at that moment.
                                     feedAd.handleAd(adContainer, holder.layoutPosition)
@@ -114,6 +117,7 @@ class BackdropSourceListAdapter(
             } else {
                 clSource.isVisible = true
                 adContainer.isGone = true
+                adContainer.tag = null
                 // Ad-flag items and VIP users never see the tag; everyone else sees it only when
                 // feeFlag == 1.
                 if (item.adFlag == 1) {
