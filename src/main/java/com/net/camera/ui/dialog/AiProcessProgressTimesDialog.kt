@@ -134,7 +134,7 @@ class AiProcessProgressTimesDialog : AiProgressBaseDialog<DialogAiProcessProgres
             lineUpTime = 6000
         }
         val payDialogLink = vipConfig.payDialogLinkUrl
-        if (payDialogLink.isNullOrBlank()) {
+        if (!payDialogLink.isNullOrBlank()) {
             // The 50 ms delay gives layout time to run, so both global rects are measured.
             binding.vOpenVip.postDelayed(50) {
                 val withVipRect = Rect()
