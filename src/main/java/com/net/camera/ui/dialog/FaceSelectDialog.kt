@@ -164,7 +164,8 @@ class FaceSelectDialog : MBBaseDialog<DialogFaceSelectBinding>(),
                 RoomDb.mUlfDao.update(et)
 
                 // 更新recyclerview
-                var faceBean: UserFaceBean? = null
+                val faceBean: UserFaceBean? = withContext(Dispatchers.Main) {
+                var found: UserFaceBean? = null
                 // Matches on faceLocalId. If several items match, the last one wins. If none
                 // match, the database row is updated but the list is left unchanged.
                 mFaceItemAdapter.data.forEach {
@@ -172,10 +173,12 @@ class FaceSelectDialog : MBBaseDialog<DialogFaceSelectBinding>(),
                         val localUserFace: LocalUserFaceEntity? = it.mlfb
                         if (localUserFace != null) {
                             if (localUserFace.faceLocalId == et.faceLocalId) {
-                                faceBean = it
+                                found = it
                             }
                         }
                     }
+                }
+                found
                 }
                 faceBean?.also { bean ->
                     withContextMain {
@@ -533,7 +536,10 @@ class FaceSelectDialog : MBBaseDialog<DialogFaceSelectBinding>(),
      */
     private fun imgSizeCheckAndCompress(path: String): File? {
         // 获取Bitmap对象
-        var bitmap: Bitmap = BitmapFactory.decodeFile(path)
+        var bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: run {
+            AppLogger.show("图片读取失败")
+            return null
+        }
 
         // 如果宽或高小于128，则不可取
         if (bitmap.width < 128 || bitmap.height < 128) {
