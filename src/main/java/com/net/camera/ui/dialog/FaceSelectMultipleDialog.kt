@@ -329,6 +329,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
      */
     internal fun imgSizeCheckAndCompress(path: String): File? {
         var bmp = BitmapFactory.decodeFile(path)
+        if (bmp == null) return null
         return if (bmp.width >= 128 && bmp.height >= 128) {
             val exif = ExifInterface(path)
             val degress = exif.rotationDegrees
@@ -398,7 +399,7 @@ class FaceSelectMultipleDialog : MBBaseDialog<DialogFaceSelectMultipleBinding>()
         val faceData = ArrayList<UserMulSelectFaceBean>()
         for (i in 0 until selectNum) {
             val urlFaceBean = UserMulSelectFaceBean().apply {
-                val url = strings?.get(i)
+                val url = strings?.getOrNull(i)
                 bgFaceUrl = url
                         ?: "https://assets.example/test/video/20230626/video_20230626163547840.png"
             }
