@@ -66,9 +66,8 @@ class PhotoAiProgressTipsDialog: MBBaseDialogFragment<DialogAiProgressPhotoTipsB
         binding.aiProgressCircle.setCurrent(0)
         progressAnimator.addUpdateListener {
             val animatedValue = it.animatedValue as Int
-            // Multiplying by 1.0, then dividing and multiplying by 100 gives back the same value,
-            // e.g. 45 -> 45.
-            binding.aiProgressCircle.setCurrent((animatedValue*1.0 / 100 * 100).toInt())
+            // The animated value is already the percent, e.g. 45 -> 45.
+            binding.aiProgressCircle.setCurrent(animatedValue)
             currentIndexTime = it.animatedValue as Int
             // The first frame at exactly 90 holds the progress there until updateAnimation()
             // resumes it.
@@ -179,5 +178,12 @@ class PhotoAiProgressTipsDialog: MBBaseDialogFragment<DialogAiProgressPhotoTipsB
     fun updateAnimation() {
         pauseAnimation = false
         progressAnimator.resume()
+    }
+
+    override fun onDestroyView() {
+        progressAnimator.removeAllUpdateListeners()
+        progressAnimator.removeAllListeners()
+        progressAnimator.cancel()
+        super.onDestroyView()
     }
 }
