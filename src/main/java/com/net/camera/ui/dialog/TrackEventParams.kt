@@ -7,11 +7,11 @@ import kotlinx.android.parcel.Parcelize
  * Art item identifiers and type, all nullable and null until set.
  */
 @Parcelize
-class TrackEventParams : Parcelable {
+class TrackEventParams(
 
-    var artDataId: String? = null
+    var artDataId: String? = null,
 
-    var artItemId: String? = null
+    var artItemId: String? = null,
 
     var artType: String? = null
-}
+) : Parcelable
