@@ -177,12 +177,12 @@ class WebDialog() : MBBaseDialog<DialogWebBinding>() {
 
         dialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event?.repeatCount == 0) {
-                if (!canBack) {
+                if (!canBack && event?.action == KeyEvent.ACTION_DOWN) {
                     receiveWebBack()
                 }
                 // Returning true consumes the back key, so the dialog stays open while the page
-                // blocks back, and the page gets receiveBack() instead. Checking repeatCount == 0
-                // sends one notification per press even when the key is held.
+                // blocks back, and the page gets receiveBack() instead. Checking ACTION_DOWN and
+                // repeatCount == 0 sends one notification per press even when the key is held.
                 !canBack
             } else {
                 false
