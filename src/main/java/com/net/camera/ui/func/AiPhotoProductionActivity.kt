@@ -657,6 +657,11 @@ class AiPhotoProductionActivity :
                                 faceImageHasUpLoadChecked = true
                                 mCheckResultUrl = faceImgOssUrl
                                 viewModel.artMakeImageFaceCheck(faceImgOssUrl ?: "") { faceCheck ->
+                                    if (faceCheck == null) {
+                                        faceImageHasUpLoadChecked = false
+                                        dismissLoading()
+                                        return@artMakeImageFaceCheck
+                                    }
                                     // A result URL means a face was found; otherwise the error is the tip.
                                     val faceTips = if (faceCheck?.resultUrl.isNullOrBlank()) faceCheck?.errorMsg ?: "未检测到人脸" else null
                                     hasFace = faceTips
@@ -1013,7 +1018,7 @@ class AiPhotoProductionActivity :
                     "image/" + compressImg.path.getFileExt(),
                     { percent -> progressCallBack?.invoke(percent) },
                     { url -> endCallBack?.invoke(url) },
-                    {}
+                    { dismissLoading() }
                 )
             }
         }
