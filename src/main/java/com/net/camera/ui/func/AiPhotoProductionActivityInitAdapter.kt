@@ -64,6 +64,7 @@ internal class AiPhotoProductionActivityInitAdapter(
 
             if (item.originalImage) { // 是否是原图
                 imgFunctionMain.setImageResource(R.drawable.pc_yt_d)
+                imgHy.visibility = View.GONE
             } else {
                 // VIP members never see the tag, whatever memberTag is.
                 if (UserManager.isVipMember()) { // 会员，VIP标志隐藏
