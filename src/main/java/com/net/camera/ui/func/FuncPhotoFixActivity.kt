@@ -58,6 +58,7 @@ class FuncPhotoFixActivity : MBBaseActivity<ActivityFuncPhotoFixBinding, FuncPho
     @Autowired
     var trackFrom: String? = null
     var extendParam: String? = null
+    private var pulseAnimator: AnimatorSet? = null
 
     override fun getExtendParams(): String? {
         return "functionType=${functionType}"
@@ -294,7 +295,7 @@ class FuncPhotoFixActivity : MBBaseActivity<ActivityFuncPhotoFixBinding, FuncPho
         DialogUtil.showOppoCheckTipDialog(this)
         // The button pulses from scale 1 to 1.05 in 500 ms and back, repeating forever, so one
         // full pulse takes 1 s.
-        AnimatorSet().apply {
+        pulseAnimator = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(binding.tvSure, "scaleX", 1f, 1.05f).apply {
                     duration = 500
@@ -307,7 +308,13 @@ class FuncPhotoFixActivity : MBBaseActivity<ActivityFuncPhotoFixBinding, FuncPho
                     repeatMode = ObjectAnimator.REVERSE
                 }
             )
-        }.start()
+        }.also { it.start() }
+    }
+
+    override fun onDestroy() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroy()
     }
 
     override fun getPageName(): String {
