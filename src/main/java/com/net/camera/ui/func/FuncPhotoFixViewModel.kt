@@ -56,12 +56,15 @@ class FuncPhotoFixViewModel(application: Application) : MBBaseViewModel(applicat
 
 
                     // If the make request succeeds with a null body, no poll starts and the
-                    // callback is never called.
+                    // callback gets null.
                     pollingResult(it.makeNo) {
                         callBack?.invoke(it)
                     }
 
 
+                } else {
+                    mAiMarkFinished = false
+                    callBack?.invoke(null)
                 }
             }
         )
