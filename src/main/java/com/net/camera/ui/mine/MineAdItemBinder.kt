@@ -1,6 +1,7 @@
 package com.net.camera.ui.mine
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.msdk.api.UIUtils
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.artcamera.R
@@ -32,6 +33,7 @@ class MineAdItemBinder(var adType: String, var activity: AppCompatActivity) :
         var width: Int = UIUtils.getScreenWidthDp(context).toInt() - 24
         var height = 0
         item.feedAd = XFeedAd(activity, width, height)
+        dataBinding.adContainer.tag = item
         item.feedAd?.loadAd(
             adType,
             object : IFeedAdLoadListener {
@@ -41,9 +43,12 @@ class MineAdItemBinder(var adType: String, var activity: AppCompatActivity) :
                 ) {
                     if (feedNativeAd != null) {
                         item.data = feedNativeAd
-                        // The position is read when the async load returns, not when binding
-                        // started.
-                        item.data?.handleAd(dataBinding.adContainer,holder.adapterPosition)
+                        // The ad is rendered only if the holder is still bound to this item.
+                        if (dataBinding.adContainer.tag === item &&
+                            holder.adapterPosition != RecyclerView.NO_POSITION
+                        ) {
+                            item.data?.handleAd(dataBinding.adContainer,holder.adapterPosition)
+                        }
                     }
                 }
 
