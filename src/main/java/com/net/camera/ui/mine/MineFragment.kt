@@ -43,6 +43,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
      */
     var dataList = mutableListOf<Any>()
     private var mFuncItemInfoAdapter: FuncItemInfoAdapter? = null
+    private var mVipBtnAnimSet: AnimatorSet? = null
     override fun initView() {
         mFuncItemInfoAdapter = FuncItemInfoAdapter(this, requireActivity() as AppCompatActivity)
         // Each event redraws the header and requests both the function list and the member info
@@ -156,6 +157,8 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
             binding.tvVipBtn.text = it.buttonText
             binding.tvVipBtn.setTextColor(ColorUtil.parseColor(it.buttonTextColor))
             binding.tvVipBtnBg.loadBgDrawable(it.buttonImgUrl)
+            mVipBtnAnimSet?.cancel()
+            mVipBtnAnimSet = null
             if (!it.buttonText.isNullOrBlank()) {
                 binding.tvVipBtnBg.visibility = View.VISIBLE
                 // Text and background pulse together. Each axis scales from 1.0 to 1.05 over 500
@@ -179,6 +182,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
                 animator3.repeatMode = ValueAnimator.REVERSE
                 set.playTogether(animator, animator1, animator2, animator3)
                 set.start()
+                mVipBtnAnimSet = set
             }else{
                 // INVISIBLE rather than GONE keeps the background's space in the layout when there
                 // is no button text.
@@ -203,6 +207,12 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
     override fun onPause() {
         super.onPause()
         isShow = false
+    }
+
+    override fun onDestroyView() {
+        mVipBtnAnimSet?.cancel()
+        mVipBtnAnimSet = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
