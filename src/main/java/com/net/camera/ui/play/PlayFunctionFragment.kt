@@ -71,14 +71,15 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
         val imageUrl = moudleList?.get(0)?.imageUrl
         if (imageUrl != null) {
             val imgSize = decodeArray(imageUrl)
-            if (imgSize[0] == -1 || imgSize[1] == -1) {
+            if (imgSize[0] <= 0 || imgSize[1] == -1) {
                 AppLogger.i("banner：图片地址未配置宽高")
+            } else {
+                // The banner height keeps the image's aspect ratio at full screen width: a 750x400
+                // image on a 1080 px wide screen gives 1080 * 400 / 750 = 576 px.
+                val height = MyApplication.instance.getScreenWidth() * imgSize[1] / imgSize[0]
+                "bannerHeight = ${height}".debugLog("XThemeBannerBinder")
+                banner?.layoutHeight(height)
             }
-            // The banner height keeps the image's aspect ratio at full screen width: a 750x400
-            // image on a 1080 px wide screen gives 1080 * 400 / 750 = 576 px.
-            val height = MyApplication.instance.getScreenWidth() * imgSize[1] / imgSize[0]
-            "bannerHeight = ${height}".debugLog("XThemeBannerBinder")
-            banner?.layoutHeight(height)
         }
 
         banner?.apply {
@@ -316,8 +317,8 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
                             mShowCaseAdapter?.setList(playMoudleListDada)
                         }
                     }
+                    showBackGround()
                 }
-                showBackGround()
             }
         } else {
             loadData()
