@@ -329,33 +329,46 @@ class AiVideoResultActivity : MBBaseActivity<ActivityAiVideoResultBinding, Sourc
                         withContextMain {
                             showLoading("加载中...")
                         }
-                        val file = getNewCacheFile().apply {
-                            cacheFile.copyTo(this, true)
-                        }
-                        file.path.apply {
-                            SaveUtils.saveVideoToAlbum(
-                                this@AiVideoResultActivity,
-                                this
-                            )
-                        }
-                        withContextMain {
-                            dismissLoading()
-                        }
-                        o.i("保存成功")
-                    }
-                } else {
-                    lifecycleScope.launchDefaultCatch {
-                        // Downloads into cacheFile, so a later save finds it and takes the copy
-                        // branch. Loading is dismissed on both success and failure.
-                        if (FileUtil.downFile(resultUrl, cacheFile)) {
-                            cacheFile.path.apply {
+                        try {
+                            val file = getNewCacheFile().apply {
+                                cacheFile.copyTo(this, true)
+                            }
+                            file.path.apply {
                                 SaveUtils.saveVideoToAlbum(
                                     this@AiVideoResultActivity,
                                     this
                                 )
                             }
+                            withContextMain {
+                                dismissLoading()
+                            }
                             o.i("保存成功")
-                        } else {
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            withContextMain {
+                                dismissLoading()
+                            }
+                            o.i("保存失败")
+                        }
+                    }
+                } else {
+                    lifecycleScope.launchDefaultCatch {
+                        // Downloads into cacheFile, so a later save finds it and takes the copy
+                        // branch. Loading is dismissed on both success and failure.
+                        try {
+                            if (FileUtil.downFile(resultUrl, cacheFile)) {
+                                cacheFile.path.apply {
+                                    SaveUtils.saveVideoToAlbum(
+                                        this@AiVideoResultActivity,
+                                        this
+                                    )
+                                }
+                                o.i("保存成功")
+                            } else {
+                                o.i("保存失败")
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                             o.i("保存失败")
                         }
                         withContextMain {
