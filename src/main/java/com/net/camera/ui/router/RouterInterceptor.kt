@@ -43,6 +43,7 @@ class RouterInterceptor : IInterceptor {
                             callback?.onInterrupt(null)
                         },
                         onSuccess = { data ->
+                            if (data?.detailImgUrl == null) callback?.onInterrupt(null)
                             data?.detailImgUrl?.let {
                                 // The drawable is cached under its own URL, the same key later
                                 // passed in mBackdropCoverImage.
@@ -82,6 +83,7 @@ class RouterInterceptor : IInterceptor {
                             callback?.onContinue(postcard)
                         },
                         onSuccess = {
+                            if (it == null || listOfNotNull(it.iconUrl, it.topImageUrl, it.headImageUrl).isEmpty()) callback?.onContinue(postcard)
                             if (it != null) {
                                 //缓存接口数据
                                 BackdropCategoryActivity.beanCache[tabCategoryId] = it
@@ -118,6 +120,7 @@ class RouterInterceptor : IInterceptor {
                             callback?.onContinue(postcard)
                         },
                         onSuccess = {
+                            if (it == null || listOfNotNull(it.iconUrl, it.topImageUrl, it.headImageUrl).isEmpty()) callback?.onContinue(postcard)
                             if (it != null) {
                                 //缓存接口数据
                                 VideoSourceCategoryActivity.beanCache[tabCategoryId] = it
@@ -159,6 +162,7 @@ class RouterInterceptor : IInterceptor {
                                 callback?.onInterrupt(null)
                             },
                             onSuccess = { data ->
+                                if (data?.coverImgUrl == null) callback?.onInterrupt(null)
                                 data?.coverImgUrl?.let {
                                     glidePreload(it) { isSuccess, drawable ->
                                         if (isSuccess &&  drawable != null) {
