@@ -95,6 +95,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
     override fun fitsSystemWindows(): Boolean = false
 
     private var startTime: Long = 0
+    private var sureAnimator: AnimatorSet? = null
     override fun initView() {
         super.initView()
 
@@ -126,7 +127,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
         initCoverImg()
         val tvSure = binding.tvSure
         // The sure button pulses between 100% and 105% scale every 500 ms, forever.
-        AnimatorSet().apply {
+        sureAnimator = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(tvSure, "scaleX", 1.0f, 1.05f).apply {
                     duration = 500L
@@ -291,6 +292,8 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
 
     override fun onDestroy() {
         super.onDestroy()
+        sureAnimator?.cancel()
+        xBanner?.destroy()
         mVideoPlayProvider = null
         // The callback holds this activity, so it is removed along with the video provider.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
@@ -309,7 +312,7 @@ class SourceDetailActivity : MBBaseActivity<ActivitySourceDetailBinding, SourceV
                         DataStoreManager.globalConfig.art_detail_ad_position ?: 10
                     // adPosition counts page selections by non-VIP users only. With the default of
                     // 10, the insert ad is requested on the 10th, 20th and later selections.
-                    if (adPosition % adPositionRemainder == 0){
+                    if (adPositionRemainder != 0 && adPosition % adPositionRemainder == 0){
                         showInsertAd()
                     }
 
