@@ -21,13 +21,16 @@ fun String.sourceIdVideoPreCache(){
                     val proxyUrl = ProxyCacheServer.proxy.j(url)
                     val conn = URL(proxyUrl).openConnection()
                     val dis = conn.inputStream
-                    // 1024 shl 3 = 8192 bytes per read.
-                    val buf = ByteArray(1024 shl 3)
-                    // Reads until end of stream, dropping the bytes, so the whole video passes
-                    // through the proxy.
-                    while (dis.read(buf) >= 0) {
+                    try {
+                        // 1024 shl 3 = 8192 bytes per read.
+                        val buf = ByteArray(1024 shl 3)
+                        // Reads until end of stream, dropping the bytes, so the whole video passes
+                        // through the proxy.
+                        while (dis.read(buf) >= 0) {
+                        }
+                    } finally {
+                        dis.close()
                     }
-                    dis.close()
                 }
             }
         }
