@@ -156,6 +156,8 @@ class SourceFragment() : MBBaseFragment<FragmentSourceBinding, SourceViewModel>(
             val args = Bundle()
             val fragment = SourceFragment(pageCode, pageName)
             args.putParcelable(SOURCE_DATA, sourceBean)
+            args.putString("PAGE_CODE",pageCode)
+            args.putString("PAGE_NAME", pageName)
             fragment.arguments = args
             return fragment
         }
