@@ -26,9 +26,9 @@ import java.io.InputStreamReader
 import java.io.PrintWriter
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -76,9 +76,9 @@ class FileUtil {
                     // The fallback wait is capped at 20,000 ms. On timeout, resu stays -1 and the
                     // method returns false, though the download task itself is not cancelled here.
                     withTimeoutOrNull(20 * 1000L) {
-                        // suspendCoroutine resumes only from completed or error. Paused and warn
+                        // The continuation resumes only from completed or error. Paused and warn
                         // never resume, so in those cases only the timeout ends the wait.
-                        resu = suspendCoroutine {
+                        resu = suspendCancellableCoroutine {
                             // "identity" asks the server for the body without content coding, so
                             // the bytes written to file.path are the resource as sent.
                             addHeader(
@@ -176,7 +176,7 @@ class FileUtil {
          */
         suspend fun imgSizeCheckAndCompress(path: String) = withContext(Dispatchers.Default) {
             // Decoding runs on Dispatchers.Default, off the main thread.
-            val bmp: Bitmap = BitmapFactory.decodeFile(path)
+            val bmp: Bitmap = BitmapFactory.decodeFile(path) ?: return@withContext null
             // Rejects the image if either side is under 128 px, e.g. 2000x100. The caller receives
             // null instead of a file.
             if (bmp.width < 128 || bmp.height < 128) {
@@ -346,16 +346,16 @@ class FileUtil {
             // target. An existing target is overwritten.
             if (oldfile.exists() && oldfile.isFile && oldfile.canRead()) {
                 //文件存在且可读时
-                val inStream = FileInputStream(oldFilePath)
-                //读入原文件
-                val fs = FileOutputStream(newFilePath)
-                val buffer = ByteArray(1024)
-                while (-1 != (inStream.read(buffer).also { byteRead = it })) {
-                    fs.write(buffer, 0, byteRead)
+                FileInputStream(oldFilePath).use { inStream ->
+                    //读入原文件
+                    FileOutputStream(newFilePath).use { fs ->
+                        val buffer = ByteArray(1024)
+                        while (-1 != (inStream.read(buffer).also { byteRead = it })) {
+                            fs.write(buffer, 0, byteRead)
+                        }
+                        fs.flush()
+                    }
                 }
-                inStream.close()
-                fs.flush()
-                fs.close()
                 return true
             } else
                 return false
@@ -406,8 +406,8 @@ class FileUtil {
                     output.flush()
                     output.close()
                 } else {
-                    // The nested call's result does not change this method's return value.
-                    copyFileDirs("$oldFilePath/$it", "$newFilePath/$it")
+                    // A failed nested copy ends the copy with false.
+                    if (!copyFileDirs("$oldFilePath/$it", "$newFilePath/$it")) return isOk
                 }
             }
             isOk = true
@@ -480,14 +480,15 @@ class FileUtil {
         var content = ""
         try {
             val inputReader = InputStreamReader(context.resources.assets.open(fileName))
-            val bufReader = BufferedReader(inputReader)
-            var line: String?
-            line = bufReader.readLine()
-            while (line != null) {
-                // Lines are joined with no separator, so "a\nb" becomes "ab". Any failure returns
-                // "".
-                content += line
+            BufferedReader(inputReader).use { bufReader ->
+                var line: String?
                 line = bufReader.readLine()
+                while (line != null) {
+                    // Lines are joined with no separator, so "a\nb" becomes "ab". Any failure returns
+                    // "".
+                    content += line
+                    line = bufReader.readLine()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
