@@ -72,19 +72,23 @@ object ProxyCacheServer {
                     return
                 }
                 writeHead(out, 200, conn.contentType ?: "video/mp4", conn.contentLengthLong)
-                val part = File(cacheDir, file.name + ".download")
-                part.outputStream().use { cache ->
-                    conn.inputStream.use { source ->
-                        val buffer = ByteArray(8192)
-                        while (true) {
-                            val n = source.read(buffer)
-                            if (n < 0) break
-                            cache.write(buffer, 0, n)
-                            out.write(buffer, 0, n)
+                val part = File.createTempFile(file.name, ".download", cacheDir)
+                try {
+                    part.outputStream().use { cache ->
+                        conn.inputStream.use { source ->
+                            val buffer = ByteArray(8192)
+                            while (true) {
+                                val n = source.read(buffer)
+                                if (n < 0) break
+                                cache.write(buffer, 0, n)
+                                out.write(buffer, 0, n)
+                            }
                         }
                     }
+                    part.renameTo(file)
+                } finally {
+                    part.delete()
                 }
-                part.renameTo(file)
             } finally {
                 conn.disconnect()
             }
