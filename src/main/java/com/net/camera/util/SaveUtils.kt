@@ -39,7 +39,12 @@ object SaveUtils {
         val collection = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val resolver = context.contentResolver
         val uri = resolver.insert(collection, values) ?: return null
-        resolver.openOutputStream(uri)?.use(write) ?: return null
+        try {
+            resolver.openOutputStream(uri)?.use(write) ?: run { resolver.delete(uri, null, null); return null }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
+        }
         return uri
     }
 
