@@ -191,7 +191,7 @@ object TrackUtil {
                     }
                 } else {
                     if (activity is IActivityPoint) {
-                        (page_param ?: activity.getPageName()) to (page_code_param ?: activity.getPageCode())
+                        (page_param?.takeIf { it.isNotEmpty() } ?: activity.getPageName()) to (page_code_param?.takeIf { it.isNotEmpty() } ?: activity.getPageCode())
                     } else {
                         page_param to page_code_param
                     }
@@ -204,6 +204,9 @@ object TrackUtil {
             firstLevel.page_code = page.second ?: ""
         }
         firstLevel.item_code = item_code
+        if (page_password_param != null) {
+            firstLevel.page_password = page_password_param
+        }
 
         return firstLevel
     }
