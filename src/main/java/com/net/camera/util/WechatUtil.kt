@@ -32,7 +32,7 @@ object WechatUtil {
         if (!initWxShare) {
             PlatformConfig.setWeixin(WX_APP_ID, WX_APP_SECRET)
             PlatformConfig.setWXFileProvider("com.zalrotia.artcamera.fileProvider")
-            initWxShare = true
+            initWxShare = !WX_APP_SECRET.isNullOrEmpty()
         }
     }
 
@@ -51,8 +51,8 @@ object WechatUtil {
                         WX_APP_SECRET = String(Base64.decode(substring, Base64.DEFAULT))
                     }
                 }
-                // Runs even when no secret arrived, and the once-only flag then keeps a later
-                // secret from reaching PlatformConfig.
+                // Runs even when no secret arrived; the once-only flag then stays unset so a later
+                // secret still reaches PlatformConfig.
                 initShare()
             }
         }else{
