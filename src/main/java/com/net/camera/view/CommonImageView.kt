@@ -74,6 +74,7 @@ class CommonImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             ivCommonImg.visibility = View.GONE
             commonPagView.visibility = View.VISIBLE
             // The job is kept so onDetachedFromWindow can cancel a pending download or load.
+            job?.cancel()
             job = CoroutineScope(Dispatchers.Main).launchCatch {
                 try {
                     // Glide's submit().get() blocks until the download finishes, so it runs on the
