@@ -215,7 +215,7 @@ class ComparisonImageView : View {
                 startX = event.rawX
                 // A false return drops the rest of the gesture. Dragging starts only when the
                 // press lands within dp74 of the divider.
-                return startX > lineValue - dp74 && startX < lineValue + dp74
+                return event.x > lineValue - dp74 && event.x < lineValue + dp74
             }
             MotionEvent.ACTION_MOVE -> {
                 val moveX = event.rawX
