@@ -83,6 +83,12 @@ class CornerMarkView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
+    private fun compareIds(a: String, b: String): Int {
+        val x = a.toLongOrNull()
+        val y = b.toLongOrNull()
+        return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
+    }
+
     @JvmOverloads
     fun setCornerData(kkAngleContentVo: CornerMarkBean? = null, loop : Boolean? = false) {
         cornerMarkBean = kkAngleContentVo
@@ -111,11 +117,11 @@ class CornerMarkView @JvmOverloads constructor(context: Context, attrs: Attribut
         }else {
             val cornerItem = kkAngleContentVo?.kkCornerResourceVo
             if (cornerItem != null) {
-                // Non-loop mode stores one id per keyword. The check below compares strings, so a
-                // stored "12" hides ids "11" and "12" but not "13".
+                // Non-loop mode stores one id per keyword. The check below compares numeric ids as
+                // numbers, so a stored "12" hides ids "11" and "12" but not "13".
                 val dsId = kkAngleContentVo?.keyword?.let { DataStoreManager.cornerMarkIdMap[it] } ?: ""
                 val removeStatus =
-                    if (cornerItem.id.isNullOrEmpty()) true else dsId != "" && dsId >= cornerItem.id!!
+                    if (cornerItem.id.isNullOrEmpty()) true else dsId != "" && compareIds(dsId, cornerItem.id!!) >= 0
                 if (!(cornerItem.permanent == "0" && removeStatus)) {
                     setCornerMarkType(cornerItem)
                 }
