@@ -7,6 +7,7 @@ import com.net.camera.manager.DataStoreManager
 import com.cyvozo.util.AnimatorUtil
 import com.net.camera.util.TimeUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ fun cornerMarkCarousel(
             // Item 0 is already shown, so rotation starts at 1 and wraps back to 0 after the last
             // item.
             var i = 1
-            scope?.launch {
+            val launchJob = scope?.launch(start = CoroutineStart.LAZY) {
                 delay(delayTime)
                 // The period is the start delay plus 2000 ms, e.g. 1500 gives 3500.
                 val tag = TimeUtil.interval(delayTime + 2000, {
@@ -60,6 +61,8 @@ fun cornerMarkCarousel(
                 }, scope)
                 textView.tag = tag
             }
+            textView.tag = launchJob
+            launchJob?.start()
         }
     } else {
         textView.text = ""
