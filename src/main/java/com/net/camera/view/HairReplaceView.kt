@@ -368,7 +368,7 @@ class HairReplaceView : FrameLayout {
         if(drawable==null){
             debugLog("drawable==null")
             // With no image, children cover the whole area.
-            mDrawRect.set(0, 0, right, bottom)
+            mDrawRect.set(0, 0, right - left, bottom - top)
             setChildLayout()
         }else{
             debugLog("drawable!=null")
