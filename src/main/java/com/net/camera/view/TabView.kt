@@ -20,6 +20,7 @@ import com.net.camera.constant.isWebpUrl
 import com.net.camera.ext.loadImage
 import com.net.camera.ext.setAnimationListener
 import com.cyvozo.manager.XThemeManger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,7 +95,11 @@ class TabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                                 } catch (e: Exception) {
                                     // On failure item.pagFile is not set, so the next selection
                                     // tries the download again.
+                                    if (e is CancellationException) throw e
                                     e.printStackTrace()
+                                    commonPagView.isVisible = false
+                                    ivCommonImg.isVisible = true
+                                    ivCommonImg.loadImage(item.iconUrl)
                                 }
                             }
                         }
