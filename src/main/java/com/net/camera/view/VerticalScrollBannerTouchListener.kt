@@ -65,10 +65,10 @@ class VerticalScrollBannerTouchListener(val context: Context) : RecyclerView.OnI
                 process(rv, e)
                 startX = 0f
                 startY = 0f
-                if (enable) {
-                    // If no page turn happened (enable still true), a DOWN plus UP pair is sent to
-                    // the banner, shifted by the row's and banner's left/top, so it receives a
-                    // tap.
+                if (enable && e.action == MotionEvent.ACTION_UP) {
+                    // If the gesture ended with UP and no page turn happened (enable still true), a
+                    // DOWN plus UP pair is sent to the banner, shifted by the row's and banner's
+                    // left/top, so it receives a tap.
                     MotionEvent.obtain(e).also { event ->
                         event.offsetLocation(
                             -(rv.scaleX + (vRoot?.left ?: 0) + (targetView?.left ?: 0)),
