@@ -42,6 +42,7 @@ object JumpHelper {
                 return
             }
             shouldJump = false
+            clear()
         } else {
             infoLog("activity is not TaskRoot")
         }
