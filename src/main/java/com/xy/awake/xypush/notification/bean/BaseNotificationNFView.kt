@@ -65,7 +65,7 @@ abstract class BaseNotificationNFView(message: XyReCallMessage) : BaseNFView(mes
                 // DialogNFViewActivity reads back.
                 intent.putExtra(Intent.EXTRA_TEXT, JSON.toJSONString(message))
                 builder.setContentIntent(
-                    PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, NOTIFICATION_ID + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 )
                 if (ContentViewLayout(context, resource) != null) {
                     builder.setContent(ContentViewLayout(context, resource))
