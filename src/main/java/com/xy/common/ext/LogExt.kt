@@ -42,13 +42,13 @@ fun releaseLog(msg: String?, tag: String = "All", isUpload: Boolean) {
 fun errorLog(e: Throwable?, tag: String = "All") {
     if (!XBaseConfig.isWatchLog) return
     if (e == null) return
-    WatchManager.buildWatchLog(true, tag).error("", e)
+    WatchManager.buildWatchLog(true, tag).error(e.toString(), e)
 }
 
 fun errorLog(e: java.lang.Exception?, tag: String = "All") {
     if (!XBaseConfig.isWatchLog) return
     if (e == null) return
-    WatchManager.buildWatchLog(true, tag).error("", e)
+    WatchManager.buildWatchLog(true, tag).error(e.toString(), e)
 }
 
 /**
