@@ -65,9 +65,8 @@ object TrackManager {
             when (it) {
                 //退出
                 ActivityStateType.END -> {
-                    // This duration is measured from init, not from the last return to the
-                    // foreground.
-                    appEnd(2, System.currentTimeMillis() - time)
+                    // This duration is measured from the last return to the foreground.
+                    appEnd(2, System.currentTimeMillis() - foregroundTime)
                 }
                 //返回前台
                 ActivityStateType.FOREGROUND -> {
