@@ -27,6 +27,8 @@ abstract class XBaseActivity<T : ViewDataBinding, VM : XBaseViewModel> : AppComp
 
     var loadingDialog: Dialog? = null
 
+    private var loadingTitle: String? = null
+
     var titleBarView: TitleBarView? = null
 
     abstract fun getLayoutId(): Int
@@ -96,7 +98,11 @@ abstract class XBaseActivity<T : ViewDataBinding, VM : XBaseViewModel> : AppComp
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
         if (isFinishing || isDestroyed) return
-        val dialog = loadingDialog ?: LoadingDialogProvider.createLoadingDialog(this, title).also { loadingDialog = it }
+        if (loadingDialog != null && loadingTitle != title) {
+            loadingDialog?.takeIf { it.isShowing }?.dismiss()
+            loadingDialog = null
+        }
+        val dialog = loadingDialog ?: LoadingDialogProvider.createLoadingDialog(this, title).also { loadingDialog = it; loadingTitle = title }
         dialog.setCancelable(isCancelable)
         dialog.setCanceledOnTouchOutside(isCancelOutside)
         dialog.setOnCancelListener(onCancelListener)
