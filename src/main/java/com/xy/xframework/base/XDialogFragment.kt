@@ -27,6 +27,8 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
 
     var loadingDialog: Dialog? = null
 
+    private var loadingTitle: String? = null
+
     abstract fun getLayoutId(): Int
 
     open fun initVariableId(): Int = BR.viewModel
@@ -105,7 +107,11 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
         val context = context ?: return
-        val dialog = loadingDialog ?: LoadingDialogProvider.createLoadingDialog(context, title).also { loadingDialog = it }
+        if (loadingDialog != null && loadingTitle != title) {
+            loadingDialog?.takeIf { it.isShowing }?.dismiss()
+            loadingDialog = null
+        }
+        val dialog = loadingDialog ?: LoadingDialogProvider.createLoadingDialog(context, title).also { loadingDialog = it; loadingTitle = title }
         dialog.setCancelable(isCancelable)
         dialog.setCanceledOnTouchOutside(isCancelOutside)
         dialog.setOnCancelListener(onCancelListener)
