@@ -1,5 +1,6 @@
 package com.xy.xframework.extensions
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,6 +32,8 @@ fun safeLaunch(
         end()
     } catch (e: TimeoutCancellationException) {
         timeout()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         error(e)
     }
