@@ -1,6 +1,7 @@
 package com.xy.xframework.extensions
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 /**
  * Forwards to the common monitor with the fixed "XFramework" tag.
@@ -10,5 +11,5 @@ fun String?.beginMonitor() {
 }
 
 fun String?.endMonitor() {
-    this.beginMonitor("XFramework")
+    this.endMonitor("XFramework")
 }
