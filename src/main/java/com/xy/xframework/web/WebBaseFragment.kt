@@ -80,12 +80,12 @@ class WebBaseFragment : XBaseFragment<WebBaseFragmentBinding, XBaseViewModel>() 
         uiChangeEvent.secondaryPage.observe(this) {
             activity?.let { activity ->
                 try {
-                    val clazz = this.javaClass
+                    val clazz = activity.javaClass
                     val intent = Intent(activity, clazz)
                     intent.putExtra("url", it?.get("url"))
                         .putExtra("title", it?.get("title"))
-                    // 重新打开当前Activity（使用其原始Intent）
-                    startActivity(activity.intent)
+                    // 重新打开当前Activity（携带url与title）
+                    startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -137,8 +137,8 @@ class WebBaseFragment : XBaseFragment<WebBaseFragmentBinding, XBaseViewModel>() 
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 debugLog("WebBaseFragment ==> shouldOverrideUrlLoading", "WebBaseFragment")
+                val url = request?.url?.toString()
                 if (url.isNullOrBlank()) return false
-                val url = request?.url.toString()
                 when {
                     url.startsWith("weixin:") -> {
                         // 微信手机版
