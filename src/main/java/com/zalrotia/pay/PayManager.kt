@@ -268,6 +268,7 @@ object PayManager {
                     mJob?.cancel()
                     mJob = null
                     listener.payFail(orderId, "检查支付结果中断")
+                    break
                 }
             }
         }
