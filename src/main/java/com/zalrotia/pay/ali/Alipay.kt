@@ -57,6 +57,7 @@ class Alipay {
                 }
                 else -> {
                     "aliPay : resultStatus = ${authResult.resultStatus} [其他错误]".debugLog()
+                    authListener?.authFail("aliAuth : resultStatus = ${authResult.resultStatus} [其他错误]")
                 }
             }
         }
