@@ -22,12 +22,12 @@ object WeChatPay {
     private var mIWXAPI: IWXAPI? = null
     /**
      * Shared by every payment: WXPayEntryActivity posts results here, and each startWXPay call
-     * adds another observer to it.
+     * replaces the calling activity's observer on it.
      */
     var payCallback: SingleLiveEvent<WeChatResp> = SingleLiveEvent()
     /**
-     * Set by each startPay call that passes the empty check; the success branch reports this
-     * field, not the request's own order number.
+     * Set by each startPay call that passes the empty check; the success branch reports the
+     * request's own order number, not this field.
      */
     var outTradeNo: String? = null
 
@@ -173,11 +173,12 @@ object WeChatPay {
 
         // Registered before sendReq so the result from WXPayEntryActivity has an observer; codes
         // other than 0, -1 and -2 produce no callback.
+        payCallback.removeObservers(activity)
         payCallback.observe(activity, { resp ->
             when (resp.errorCode) {
                 0 -> {
                     debugLog("wechat : errorCode = 0 [支付成功]")
-                    payListener?.paySuccess(outTradeNo)
+                    payListener?.paySuccess(prePayResult.outTradeNo)
                 }
                 -1 -> {
                     debugLog("wechat : errorCode = -1 [支付异常] , message = ${resp.message}")
