@@ -24,10 +24,12 @@ class XFeedAd(
         val ad = StandInAd(activity, adId)
         ad.load({
             trackListener?.adReturn(adId, ad.adNetworkRitId)
+            feedAd?.destroy()
             feedAd = XFeedNativeAd(ad, adLoadCallback)
             adLoadCallback.onFeedAdList(feedAd, customDataMap)
         }, {
             debugLog("XFeedAd 广告加载失败 : adId = $adId , code = ${it.code},message = ${it.message} ", "adLoad")
+            ad.destroy()
             adLoadCallback.onShow(false)
             adLoadCallback.onFeedAdList(null, customDataMap)
         })
