@@ -150,6 +150,7 @@ class XInsertAd(
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadInterstitialAd(adId, adLoadCallback,trackListener)
         } else {
+            mSettingConfigCallback?.let { GMMediationAdSdk.unregisterConfigCallback(it) }
             mSettingConfigCallback = GMSettingConfigCallback {
                 loadInterstitialAd(adId, adLoadCallback,trackListener)
             }
