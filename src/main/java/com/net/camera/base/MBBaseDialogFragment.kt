@@ -203,13 +203,13 @@ abstract class MBBaseDialogFragment<VB : ViewDataBinding, VM : MBBaseViewModel> 
         isCancelOutside: Boolean = false,
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
-        // Changing the type dismisses a visible loading dialog so it is rebuilt with the new
-        // layout.
+        // Changing the type dismisses a visible loading dialog and drops it, so it is rebuilt with
+        // the new layout.
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
         // An already visible dialog returns early, keeping its earlier cancel settings.
