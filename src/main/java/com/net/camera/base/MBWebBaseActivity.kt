@@ -64,13 +64,13 @@ abstract class MBWebBaseActivity : WebBaseActivity() {
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
         if (isDestroyed) return
-        // A visible dialog of another type is dismissed and dropped so it gets rebuilt with the
+        // A dialog of another type is dismissed if visible and dropped, so it gets rebuilt with the
         // new layout.
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
         // A dialog already on screen is left as is, and the new cancel options are not applied.
