@@ -31,6 +31,8 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zalrotia.artcamera.R
 import com.net.camera.constant.isPagUrl
@@ -279,7 +281,8 @@ fun ImageView.loadAWebp(
         }
     }
         .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(center)).skipMemoryCache(false)
-        .into(object : CustomTarget<Drawable>() {
+        .override(Target.SIZE_ORIGINAL)
+        .into(object : CustomViewTarget<ImageView, Drawable>(this) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 // Only WebpDrawable gets loop, autoplay and callback handling. Any other drawable
                 // is loaded again through a plain Glide request.
@@ -298,13 +301,15 @@ fun ImageView.loadAWebp(
                     }
                     listener?.invoke(resource)
                 } else {
-                    Glide.with(this@loadAWebp).load(url).into(this@loadAWebp)
+                    this@loadAWebp.post { Glide.with(this@loadAWebp).load(url).into(this@loadAWebp) }
                 }
             }
 
-            // Nothing is cleared here, so the last drawable stays on the view after the request is
-            // cleared.
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                this@loadAWebp.setImageDrawable(placeholder)
+            }
 
         })
 }
@@ -515,10 +520,10 @@ fun View.setClickToRouter(routerUrl: String?) {
 
 @BindingAdapter("setStatueBarPaddingTop")
 fun View.setStatueBarPaddingTop(enable: Boolean) {
-    // Padding changes only when the context is an XBaseActivity. The status bar height is added to
-    // the current top padding.
+    // Padding changes only when enabled and the context is an XBaseActivity. The status bar height
+    // is added to the current top padding.
     val context = context
-    if (context != null && context is XBaseActivity<*, *>) {
+    if (enable && context != null && context is XBaseActivity<*, *>) {
         setPadding(
             paddingLeft,
             paddingTop + StatusBarUtil.getStatusBarHeight(context),
@@ -530,6 +535,7 @@ fun View.setStatueBarPaddingTop(enable: Boolean) {
 
 @BindingAdapter("setStatueBarMarginTop")
 fun View.setStatueBarMarginTop(enable: Boolean) {
+    if (!enable) return
     val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
     layoutParams.setMargins(
         layoutParams.leftMargin,
