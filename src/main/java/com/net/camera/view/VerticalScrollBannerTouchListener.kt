@@ -71,8 +71,8 @@ class VerticalScrollBannerTouchListener(val context: Context) : RecyclerView.OnI
                     // left/top, so it receives a tap.
                     MotionEvent.obtain(e).also { event ->
                         event.offsetLocation(
-                            -(rv.scaleX + (vRoot?.left ?: 0) + (targetView?.left ?: 0)),
-                            -(rv.scaleY + (vRoot?.top ?: 0) + (targetView?.top ?: 0))
+                            -((vRoot?.left ?: 0) + (targetView?.left ?: 0)).toFloat(),
+                            -((vRoot?.top ?: 0) + (targetView?.top ?: 0)).toFloat()
                         )
                         log("@@e.action2=${event.action} e.x=${event.x}, e.y=${event.y}")
                         event.action = MotionEvent.ACTION_DOWN
