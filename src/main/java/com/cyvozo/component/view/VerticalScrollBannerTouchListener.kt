@@ -74,7 +74,7 @@ class VerticalScrollBannerTouchListener(val context: Context) : RecyclerView.OnI
                 startX = 0f
                 startY = 0f
 
-                if (enable) {
+                if (enable && e.action == MotionEvent.ACTION_UP) {
                     val event = MotionEvent.obtain(e)
                     // Shifts the point from list coordinates into the banner's own by taking off
                     // the row's and the banner's left and top.
@@ -84,7 +84,7 @@ class VerticalScrollBannerTouchListener(val context: Context) : RecyclerView.OnI
                     log("@@e.action2=" + event.action + " e.x=" + event.x + ", e.y=" + event.y)
 
                     // A fresh DOWN then UP at the release point lets the banner see a tap. This
-                    // only happens when no page turn cleared enable during the move.
+                    // only happens on UP when no page turn cleared enable during the move.
                     event.action = MotionEvent.ACTION_DOWN
                     targetView?.dispatchTouchEvent(event)
                     event.action = MotionEvent.ACTION_UP
