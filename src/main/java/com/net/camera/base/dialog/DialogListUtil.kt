@@ -84,10 +84,10 @@ class DialogListUtil(val activity: AppCompatActivity) : LifecycleObserver {
             dialog.dismissDialog = {
                 if (!dialog.isSuspend) {
                     if (dialogList.size > 0) {
-                        currentDialog?.let { dialogList.remove(it) }
+                        dialogList.remove(dialog)
                     }
                     Log.d("DialogListUtil", "dismissDialog curDialog = ${currentDialog?.javaClass?.simpleName}")
-                    currentDialog = null
+                    if (currentDialog === dialog) currentDialog = null
                     showDialog()
                 }
             }
