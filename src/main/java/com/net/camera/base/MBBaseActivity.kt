@@ -107,6 +107,8 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> :
 
     var loadingDialogType = 1
 
+    private var loadingDialogTitle: String? = null
+
     @Synchronized
     fun addPriorityDialog(
         interceptor: DialogInterceptor?,
@@ -540,9 +542,9 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> :
     ) {
         if (isDestroyed) return
 
-        // Switching to a different type drops the cached dialog, dismissing it if showing, so a dialog with
-        // the new layout is built.
-        if (loadingDialogType != showType) {
+        // Switching to a different type or title drops the cached dialog, dismissing it if showing,
+        // so a dialog with the new layout and title is built.
+        if (loadingDialogType != showType || loadingDialogTitle != title) {
             val dialog = loadingDialog
             if (dialog != null) {
                 if (dialog.isShowing) {
@@ -551,6 +553,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> :
                 loadingDialog = null
             }
             loadingDialogType = showType
+            loadingDialogTitle = title
         }
 
         if (loadingDialog != null) {
