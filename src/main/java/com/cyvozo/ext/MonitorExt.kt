@@ -1,6 +1,7 @@
 package com.cyvozo.ext
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 /**
  * 功能描述 : 开始计时
@@ -16,5 +17,5 @@ fun String?.beginMonitor() {
  *
  */
 fun String?.endMonitor() {
-    beginMonitor("XTheme")
+    endMonitor("XTheme")
 }
