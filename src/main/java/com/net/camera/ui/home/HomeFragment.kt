@@ -139,10 +139,10 @@ class HomeFragment: TabFragment<FragmentHomeBinding, HomeViewModel>() {
 
             val adapter = BasePagerAdapter(this, tabFragments)
             binding.tabViewPager.adapter = adapter
-            // This counts every item in the list, so all loaded tab pages can be kept offscreen.
+            // This counts every tab with a page, so all loaded tab pages can be kept offscreen.
             // The listeners below apply the value only when it differs from the current limit.
-            offPageLimitSize = it.size
-            binding.tabLayout.setViewPager2(binding.tabViewPager, it)
+            offPageLimitSize = tabFragments.size.coerceAtLeast(1)
+            binding.tabLayout.setViewPager2(binding.tabViewPager, it.filter { item -> item.id?.toIntOrNull() != null })
             goToTab()
         }
     }
