@@ -271,8 +271,7 @@ class PlayFragment: TabFragment<FragmentPlayBinding, HomeViewModel>() {
             val dataFragment: MutableList<Fragment> = arrayListOf()
             list.forEach {
                 val title = it.title
-                // Entries whose id is not an integer get no page. Only the fragment list skips
-                // them; offPageLimitSize and the tab titles still count every entry.
+                // Entries whose id is not an integer get no page, and no tab title either.
                 val categoryID = it.id?.toIntOrNull() ?: return@forEach
                 //二级数据列表
                 dataFragment.add(
@@ -286,8 +285,8 @@ class PlayFragment: TabFragment<FragmentPlayBinding, HomeViewModel>() {
             }
             val mCommonNavigatorAdapter = BasePagerAdapter(this, dataFragment)
             binding.tabViewPager.adapter = mCommonNavigatorAdapter
-            offPageLimitSize = list.size
-            binding.tabLayout.setViewPager2(binding.tabViewPager,list)
+            offPageLimitSize = dataFragment.size.coerceAtLeast(1)
+            binding.tabLayout.setViewPager2(binding.tabViewPager, list.filter { it.id?.toIntOrNull() != null })
             goToTab()
         })
     }
