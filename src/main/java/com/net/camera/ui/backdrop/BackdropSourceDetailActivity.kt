@@ -173,6 +173,7 @@ class BackdropSourceDetailActivity :
         animatorY.repeatMode = ValueAnimator.REVERSE
         animatorSet.playTogether(animatorX, animatorY)
         animatorSet.start()
+        replaceAnimator = animatorSet
 
         StatusBarUtil.setStatusBarDarkTheme(this, false)
         // A payment success reopens the album flow as a paid unlock; unlockedByAd is false.
@@ -374,8 +375,10 @@ class BackdropSourceDetailActivity :
     }
 
     override var keepScreenOn = true
+    private var replaceAnimator: AnimatorSet? = null
     override fun onDestroy() {
         super.onDestroy()
+        replaceAnimator?.cancel()
         // The callback is removed so no page events reach this destroyed activity.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         xBanner?.destroy()
@@ -392,7 +395,7 @@ class BackdropSourceDetailActivity :
             if (!UserManager.isVipMember()) {
                 adPosition += 1
                 val interval = DataStoreManager.globalConfig.art_detail_ad_position ?: 10
-                if (adPosition.rem(interval) == 0) {
+                if (interval != 0 && adPosition.rem(interval) == 0) {
                     showInsertAd()
                 }
             }
