@@ -61,6 +61,7 @@ class SourceListAdapter(
                 adContainer.visibility = View.VISIBLE
                 // A rebound ad row drops its previous feed ad before a new one replaces it.
                 item.feedAd?.destroy()
+                adContainer.tag = null
 
                 // Without an AppCompatActivity context, no ad is loaded and the container is shown
                 // empty.
@@ -68,6 +69,8 @@ class SourceListAdapter(
                 activity?.let {
                     item.feedAd =
                         XFeedAd(activity = it, 170, 272, null)
+                    val requestAd = item.feedAd
+                    adContainer.tag = requestAd
                     item.feedAd?.loadAd(adId, object : IFeedAdLoadListener {
                         override fun onFeedAdList(
                             feedNativeAds: XFeedNativeAd?,
@@ -75,7 +78,9 @@ class SourceListAdapter(
                         ) {
                             // layoutPosition is read when the ad returns, not when the row was
                             // bound.
-                            feedNativeAds?.handleAd(adContainer, position = holder.layoutPosition)
+                            if (adContainer.tag === requestAd) {
+                                feedNativeAds?.handleAd(adContainer, position = holder.layoutPosition)
+                            }
                         }
 
                         override fun onShow(
@@ -108,6 +113,7 @@ class SourceListAdapter(
                 // Effect Layout
                 clSource.visibility = View.VISIBLE
                 adContainer.visibility = View.GONE
+                adContainer.tag = null
                 // The tag is hidden for rows with adFlag 1 and for VIP members, and shown
                 // otherwise.
                 if (item.adFlag==1){
