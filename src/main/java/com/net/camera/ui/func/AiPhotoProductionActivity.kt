@@ -976,11 +976,10 @@ class AiPhotoProductionActivity :
             binding.k.setGradientShow(false)
             binding.k.setTextShow(false)
             binding.k.setCurrent(0)
-            // Animates 0 to 100 over 9500 ms with deceleration. value / 100.0 * 100 yields the
-            // same integer, for example 37 gives 37.
+            // Animates 0 to 100 over 9500 ms with deceleration; the value is already the percent.
             val vlAnimator = ValueAnimator.ofInt(0, 100)
             vlAnimator.addUpdateListener { animator ->
-                binding.k.setCurrent(((animator.animatedValue as Int) / 100.0 * 100).toInt())
+                binding.k.setCurrent(animator.animatedValue as Int)
             }
             vlAnimator.interpolator = DecelerateInterpolator()
             vlAnimator.duration = 9500L
