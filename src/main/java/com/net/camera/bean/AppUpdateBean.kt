@@ -6,25 +6,25 @@ import kotlinx.android.parcel.Parcelize
 
 @Keep
 @Parcelize
-class AppUpdateBean :Parcelable{
+class AppUpdateBean(
 
 
-  var id: Int? = null
+  var id: Int? = null,
 
-  var upgradeContent: String? = null
+  var upgradeContent: String? = null,
 
-  var upgradeFileUrl: String? = null
+  var upgradeFileUrl: String? = null,
 
-  var upgradeMode: Int? = null
+  var upgradeMode: Int? = null,
 
-  var popupFrequency: Int? = null
+  var popupFrequency: Int? = null,
 
-  var totalPopupNums: Int? = null
+  var totalPopupNums: Int? = null,
 
-  var upgradeTitle:String? =null
+  var upgradeTitle:String? =null,
 
-  var upgradePopupFlag:Int? = null
+  var upgradePopupFlag:Int? = null,
 
   var userPageUpgradeTipsFlag: Int? = null
 
-}
+) :Parcelable
