@@ -63,6 +63,7 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         debugLog("onCreate() $this", TAG)
+        lifecycleObserver?.page = pageName
         lifecycle.addObserver(lifecycleObserver!!)
     }
 
@@ -191,8 +192,8 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
 
     /**
      * This initializer runs during construction, before initArguments sets arguments, so the
-     * pageName passed here comes from the class-name fallback. It is never null, which the !! in
-     * onCreate depends on.
+     * pageName passed here comes from the class-name fallback; onCreate sets the real one. It is
+     * never null, which the !! in onCreate depends on.
      */
     private var lifecycleObserver: FragmentLifecycleObserver? = FragmentLifecycleObserver(this, pageName)
     override fun getFragmentLifecycleObserver(): FragmentLifecycleObserver? {
