@@ -39,6 +39,16 @@ open class BasePagerAdapter(
         return if (canLoop) Integer.MAX_VALUE else fragmentList.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return if (canLoop) super.getItemId(position)
+        else fragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return if (canLoop) super.containsItem(itemId)
+        else fragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
     fun removeFragment(index: Int = -1) {
     if (index in 0 until fragmentList.size) {
             fragmentList.removeAt(index)
