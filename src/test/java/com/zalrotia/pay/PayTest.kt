@@ -167,4 +167,30 @@ class PayTest {
             server.shutdown()
         }
     }
+
+    @Test
+    fun aFailedCheckEndsThePoll() {
+        val polls = AtomicInteger()
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+                "/api/pay/completeOrder" -> MockResponse().setBody("""{"code":0,"message":"busy"}""").also { polls.incrementAndGet() }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        try {
+            payServer(server.url("/").toString())
+            PayManager.count = 0
+            PayManager.retryTime = 1
+            PayManager.checkPayResult("T8", object : IPayListener(page) {})
+            val poll = PayManager.mJob!!
+
+            awaitState(PayState.PAY_FAIL)
+            idleUntil({ "the poll goes on after ${polls.get()} checks" }) { poll.isCompleted }
+            assertEquals(1, polls.get())
+        } finally {
+            server.shutdown()
+        }
+    }
 }

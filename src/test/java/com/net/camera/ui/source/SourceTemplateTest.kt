@@ -128,6 +128,22 @@ class SourceTemplateTest {
     }
 
     @Test
+    fun detailPagesWhenTheAdIntervalIsZero() {
+        val before = DataStoreManager.globalConfig
+        DataStoreManager.globalConfig = runBlocking { Request.globalConfigInfo() }.data!!.apply { art_detail_ad_position = 0 }
+        try {
+            val intent = Intent(AppHost.app, SourceDetailActivity::class.java).putExtra("sourceId", "102")
+            val activity = Robolectric.buildActivity(SourceDetailActivity::class.java, intent).setup().get()
+            AppHost.settle(3)
+            activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem + 1, false)
+            AppHost.settle(2)
+            assertEquals(103, activity.sourceBean?.id)
+        } finally {
+            DataStoreManager.globalConfig = before
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the detail page decodes the cover the list cached
     fun categoryPageListsItsTemplatesAndOpensOne() {
         // Followed from a page on show, as a home module's link is; the router turns it into the banner category page.
