@@ -1,12 +1,19 @@
 package com.cyvozo
 
+import androidx.appcompat.app.AppCompatActivity
+import com.cyvozo.bean.XThemeModuleBean
+import com.cyvozo.component.banner.ModuleListener
+import com.cyvozo.component.showcase.addBannerItemView
 import com.cyvozo.ext.decodeArray
 import com.cyvozo.util.TimeUtil
+import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.indicator.IndicatorView
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -29,5 +36,23 @@ class XThemeRulesTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         assertEquals(listOf(3L, 2L, 1L), ticks)
         assertEquals(true, finished)
+    }
+
+    @Test
+    fun aShowcaseItemWiderThanTheScreenGetsAPageOfItsOwn() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var shows = 0
+        val listener = object : ModuleListener {
+            override fun moduleShow(bean: XThemeModuleBean) {
+                bean.isShow = false // so each layout of the item counts
+                check(++shows < 20) { "the item is laid out again and again" }
+            }
+            override fun moduleClick(bean: XThemeModuleBean) {}
+        }
+        // 1125 design units are the whole screen width, and the side padding comes on top
+        val wide = XThemeModuleBean().apply { imageUrl = "https://a/b.png?width=1125&h=300" }
+        addBannerItemView(activity, activity, mutableListOf(wide), null, listener,
+            bannerView = BannerViewPager(activity), bannerIndicator = IndicatorView(activity))
+        assertEquals(1, shows)
     }
 }
