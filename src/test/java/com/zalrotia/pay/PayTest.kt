@@ -68,6 +68,7 @@ class PayTest {
 
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // a state posted last (a poll that ends at once) is delivered
         PayStateLiveData.removeObserver(observer)
         ActivityManager.removeActivity(page)
         XBaseConfig.baseUrlOverride = null
