@@ -1,10 +1,5 @@
-// Stand-in for com.zhpan.bannerview.BannerViewPager (JitPack only, not served). The app calls it by
-// the minified names of its build, so those names are kept here: f=setCanLoop, E=setAutoPlay,
-// F=setCanShowIndicator, U=setPageStyle, T=setRevealWidth, W=setPageMargin, P=setIndicatorView,
-// O=setIndicatorStyle, M=setIndicatorSliderGap, H=setIndicatorHeight, J/K=setIndicatorSliderWidth,
-// I=setIndicatorMargin, Q=setIndicatorVisibility, S=setLifecycleRegistry, D=setAdapter,
-// d/e=create, A=refreshData, Y=setRoundCorner, R=setInterval, a0=startLoop.
-// A ViewPager2 shows the pages; looping wraps from the last page to the first.
+// Stand-in for com.zhpan.bannerview.BannerViewPager (JitPack only, not served): only the members this app
+// calls, under the library's names. A ViewPager2 shows the pages; looping wraps from the last page to the first.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -116,31 +111,31 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         }
     }
 
-    public void f(boolean canLoop) {
+    public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
     }
 
-    public void E(boolean autoPlay) {
+    public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         if (!autoPlay) stopLoop();
     }
 
-    public void F(boolean showIndicator) {
+    public void setCanShowIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
         if (ownIndicator) indicator.setVisibility(showIndicator ? VISIBLE : GONE);
     }
 
-    public void U(int pageStyle) {
+    public void setPageStyle(int pageStyle) {
         this.pageStyle = pageStyle;
         applyPageStyle();
     }
 
-    public void T(int revealWidth) {
+    public void setRevealWidth(int revealWidth) {
         this.revealWidth = revealWidth;
         applyPageStyle();
     }
 
-    public void W(int pageMargin) {
+    public void setPageMargin(int pageMargin) {
         this.pageMargin = pageMargin;
         applyPageStyle();
     }
@@ -161,46 +156,43 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         pager.setPageTransformer(transformer);
     }
 
-    public void P(IndicatorView indicatorView) {
+    public void setIndicatorView(IndicatorView indicatorView) {
         removeView(indicator);
         indicator = indicatorView;
         ownIndicator = false;
         indicator.setPageSize(data.size());
     }
 
-    public void O(int indicatorStyle) {
+    public void setIndicatorStyle(int indicatorStyle) {
         this.indicatorStyle = indicatorStyle;
     }
 
-    public void M(int gap) {
+    public void setIndicatorSliderGap(int gap) {
         indicator.setSliderGap(gap);
     }
 
-    public void H(int height) {
+    public void setIndicatorHeight(int height) {
         indicator.setSliderHeight(height);
     }
 
-    public void J(int width) {
+    public void setIndicatorSliderWidth(int width) {
         indicator.setSliderWidth(width);
     }
 
-    public void K(int width) {
-        indicator.setSliderWidth(width);
+    // The stand-in's indicator has a slider width only; the radius sets it.
+    public void setIndicatorSliderRadius(int radius) {
+        indicator.setSliderWidth(radius);
     }
 
-    public void I(int left, int top, int right, int bottom) {
+    public void setIndicatorMargin(int left, int top, int right, int bottom) {
         if (indicator.getLayoutParams() instanceof MarginLayoutParams) {
             ((MarginLayoutParams) indicator.getLayoutParams()).setMargins(left, top, right, bottom);
             indicator.requestLayout();
         }
     }
 
-    public void Q(int visibility) {
+    public void setIndicatorVisibility(int visibility) {
         indicator.setVisibility(showIndicator || !ownIndicator ? visibility : GONE);
-    }
-
-    public void S(Lifecycle lifecycle) {
-        setLifecycleRegistry(lifecycle);
     }
 
     public void setLifecycleRegistry(Lifecycle lifecycle) {
@@ -214,12 +206,8 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_DESTROY) {
             stopLoop();
         } else if (event == Lifecycle.Event.ON_RESUME && autoPlay) {
-            a0();
+            startLoop();
         }
-    }
-
-    public void D(BaseBannerAdapter<T> adapter) {
-        setAdapter(adapter);
     }
 
     public void setAdapter(BaseBannerAdapter<T> adapter) {
@@ -227,27 +215,23 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         pager.getAdapter().notifyDataSetChanged();
     }
 
-    public void d() {
-        e(null);
+    public void create() {
+        create(null);
     }
 
-    public void e(List<? extends T> list) {
-        A(list);
-        if (autoPlay) a0();
+    public void create(List<? extends T> list) {
+        refreshData(list);
+        if (autoPlay) startLoop();
     }
 
     @SuppressWarnings("NotifyDataSetChanged")
-    public void A(List<? extends T> list) {
+    public void refreshData(List<? extends T> list) {
         data.clear();
         if (list != null) data.addAll(list);
         indicator.setPageSize(data.size());
         pager.getAdapter().notifyDataSetChanged();
         if (pager.getCurrentItem() >= data.size()) pager.setCurrentItem(0, false);
         indicator.setCurrentPosition(pager.getCurrentItem());
-    }
-
-    public void Y(int radius) {
-        setRoundCorner(radius);
     }
 
     public void setRoundCorner(int radius) {
@@ -264,11 +248,11 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         setClipToOutline(true);
     }
 
-    public void R(int interval) {
+    public void setInterval(int interval) {
         if (interval > 0) this.interval = interval;
     }
 
-    public void a0() {
+    public void startLoop() {
         stopLoop();
         if (data.size() > 1) {
             looping = true;

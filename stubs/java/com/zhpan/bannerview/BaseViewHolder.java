@@ -1,5 +1,5 @@
 // Stand-in for com.zhpan.bannerview.BaseViewHolder (BannerViewPager, JitPack only, not served).
-// Only the members this app calls; a() is the minified findViewById.
+// Only the members this app calls.
 package com.zhpan.bannerview;
 
 import android.view.View;
@@ -14,7 +14,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V a(int id) {
+    public <V extends View> V findViewById(int id) {
         return (V) itemView.findViewById(id);
     }
 }

@@ -40,7 +40,7 @@ open class XThemeBannerAdapter<T : XThemeModuleBean>(
             listener.moduleShow(data)
         }
 
-        val image = holder.a<CommonImageView>(R.id.image)
+        val image = holder.findViewById<CommonImageView>(R.id.image)
         image?.apply {
             isPriority = true
             setRadius(this@XThemeBannerAdapter.radius)
@@ -51,7 +51,7 @@ open class XThemeBannerAdapter<T : XThemeModuleBean>(
             }
         }
 
-        val viewCountDown = holder.a<ConstraintLayout>(R.id.viewCountDown)
+        val viewCountDown = holder.findViewById<ConstraintLayout>(R.id.viewCountDown)
         viewCountDown?.apply {
             val binding = DataBindingUtil.bind<XthemeViewCountDownBinding>(viewCountDown)
             binding?.apply {

@@ -71,9 +71,9 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
             it.setRoundCorner(radius)
 
             if (radius == 0) {
-                it.Y(-1)
+                it.setRoundCorner(-1)
             } else {
-                it.Y(radius)
+                it.setRoundCorner(radius)
             }
         }
 
@@ -108,18 +108,18 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
 
         //Banner
         val banner = holder.getView<BannerViewPager<XThemeModuleBean>>(R.id.banner)
-        banner.f(true)
-        banner.E(false)
-        banner.R(0)
+        banner.setCanLoop(true)
+        banner.setAutoPlay(false)
+        banner.setInterval(0)
         if (data.layoutCode == "bannerGallery") {
             //画廊系列
-            banner.U(8)
-            banner.T(marginParent)
-            banner.W(marginCenter)
+            banner.setPageStyle(8)
+            banner.setRevealWidth(marginParent)
+            banner.setPageMargin(marginCenter)
         } else {
-            banner.U(0)
-            banner.T(0)
-            banner.W(0)
+            banner.setPageStyle(0)
+            banner.setRevealWidth(0)
+            banner.setPageMargin(0)
             // Outside the gallery the pages are handed a zero radius; the corners already set on
             // the banner view above still use the original value.
             radius = 0
@@ -129,19 +129,19 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
         if ((data.appResourceImageVoList?.size ?: 0) > 1
             && data.layoutCode != "bannerGallery"
         ) {
-            banner.Q(View.VISIBLE)
+            banner.setIndicatorVisibility(View.VISIBLE)
         } else {
-            banner.Q(View.GONE)
+            banner.setIndicatorVisibility(View.GONE)
         }
-        banner.M(5.dpToPx())
-        banner.I(0, 0, 0, 8.dpToPx())
-        banner.H(2.dpToPx())
-        banner.J(2.dpToPx())
-        banner.K(2.dpToPx())
-        banner.O(4)
+        banner.setIndicatorSliderGap(5.dpToPx())
+        banner.setIndicatorMargin(0, 0, 0, 8.dpToPx())
+        banner.setIndicatorHeight(2.dpToPx())
+        banner.setIndicatorSliderWidth(2.dpToPx())
+        banner.setIndicatorSliderRadius(2.dpToPx())
+        banner.setIndicatorStyle(4)
 
-        banner.S(lifecycleOwner.lifecycle)
-        banner.D(XThemeBannerAdapter(lifecycleOwner, listener, radius))
+        banner.setLifecycleRegistry(lifecycleOwner.lifecycle)
+        banner.setAdapter(XThemeBannerAdapter(lifecycleOwner, listener, radius))
 
         //启动定时器
         val job = (banner.tag as? Job)
@@ -152,15 +152,15 @@ open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
             delay.toLong(),
             finish = {
                 //开始自动轮播
-                banner.E(true)
-                banner.a0()
-                banner.R(interval * 1000)
+                banner.setAutoPlay(true)
+                banner.startLoop()
+                banner.setInterval(interval * 1000)
             },
             scope = lifecycleOwner.lifecycleScope
         )
 
         //设置数据
-        banner.e(data.appResourceImageVoList)
+        banner.create(data.appResourceImageVoList)
     }
 
 }

@@ -198,26 +198,26 @@ fun addBannerItemView(
     debugLog("bannerHeight = $containerHeight, itemViewList=${itemViewList.size}","addBannerItemView")
 
     bannerView?.let {
-        it.f(true)
+        it.setCanLoop(true)
         layoutHeight(it, containerHeight)
         debugLog("bannerHeight=$containerHeight", "addBannerItemView")
-        it.E(false)
-        it.R(0)
-        it.F(false)
-        it.U(0)
-        it.T(0)
-        it.W(0)
-        it.P(bannerIndicator)
-        it.O(0)
-        it.M(dpToPx(4))
-        it.J(dpToPx(2))
-        it.S(mLifecycleOwner.lifecycle)
+        it.setAutoPlay(false)
+        it.setInterval(0)
+        it.setCanShowIndicator(false)
+        it.setPageStyle(0)
+        it.setRevealWidth(0)
+        it.setPageMargin(0)
+        it.setIndicatorView(bannerIndicator)
+        it.setIndicatorStyle(0)
+        it.setIndicatorSliderGap(dpToPx(4))
+        it.setIndicatorSliderWidth(dpToPx(2))
+        it.setLifecycleRegistry(mLifecycleOwner.lifecycle)
         // The indicator is shown only when there is more than one page.
         val indicatorVisibility = if (itemViewList.size > 1) View.VISIBLE else View.GONE
-        it.Q(indicatorVisibility)
+        it.setIndicatorVisibility(indicatorVisibility)
         bannerIndicator.visibility = indicatorVisibility
-        it.D(BaseBannerViewAdapter())
-        it.e(itemViewList)
+        it.setAdapter(BaseBannerViewAdapter())
+        it.create(itemViewList)
     }
 }
 

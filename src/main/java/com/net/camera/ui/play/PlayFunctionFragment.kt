@@ -83,24 +83,24 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
         }
 
         banner?.apply {
-            f(true)
-            E(false)
-            R(0)
+            setCanLoop(true)
+            setAutoPlay(false)
+            setInterval(0)
             if ((moudleList?.size ?: 0) > 1) {
-                Q(0)
+                setIndicatorVisibility(0)
             } else {
-                Q(8)
+                setIndicatorVisibility(8)
             }
 
             //模块延迟时间
             val job = tag as? Job
             job?.cancel()
             tag = TimeUtil.countDown(delayTime.toLong(), finish = {
-                E(true)
-                a0()
-                R(intervalTime * 1000)
+                setAutoPlay(true)
+                startLoop()
+                setInterval(intervalTime * 1000)
             }, scope = lifecycleScope)
-            A(moudleList)
+            refreshData(moudleList)
         }
     }
 
@@ -199,15 +199,15 @@ class PlayFunctionFragment : TabFragment<FragmentPlayFunctionBinding, PlayViewMo
         binding.refreshLayout.setEnableLoadMore(false)
         banner = binding.playTopBanner as? BannerViewPager<XThemeModuleBean>
         banner?.apply {
-            M(5.dpToPx())
-            I(0, 0, 0, 20.dpToPx())
-            H(2.dpToPx())
-            J(2.dpToPx())
-            K(2.dpToPx())
-            O(4)
+            setIndicatorSliderGap(5.dpToPx())
+            setIndicatorMargin(0, 0, 0, 20.dpToPx())
+            setIndicatorHeight(2.dpToPx())
+            setIndicatorSliderWidth(2.dpToPx())
+            setIndicatorSliderRadius(2.dpToPx())
+            setIndicatorStyle(4)
             setLifecycleRegistry(lifecycle)
             setAdapter(XThemeBannerAdapter(this@PlayFunctionFragment, DefaultModuleListener(this@PlayFunctionFragment), 0))
-            d()
+            create()
         }
 
         mShowCaseAdapter = BaseBinderAdapter().apply {
