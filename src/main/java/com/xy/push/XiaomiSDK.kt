@@ -6,7 +6,7 @@ import com.xy.push.base.BasePushSDK
 import com.xy.push.consts.SDK_TYPE
 import com.xy.awake.recalllib.ReCallSdk
 import com.xy.rcdc.consts.MESSAGE_TYPE
-import d.s.c.a.h_2
+import com.xiaomi.mipush.sdk.MiPushClient
 
 /**
  * Xiaomi push. The token comes with the MiPush register result (MiPushMessageReceiver); one that
@@ -15,7 +15,7 @@ import d.s.c.a.h_2
 @Keep
 class XiaomiSDK : BasePushSDK() {
     override fun initSdk(context: Context) {
-        h_2.C(context)?.let {
+        MiPushClient.getRegId(context)?.let {
             ReCallSdk.uploadToken(MESSAGE_TYPE.XIAOMI, it)
             mToken = it
             mOnRegisterListener?.onRegister(SDK_TYPE.XIAOMI, it)

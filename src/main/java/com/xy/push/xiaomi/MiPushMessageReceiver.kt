@@ -2,6 +2,7 @@ package com.xy.push.xiaomi
 
 import android.content.Context
 import androidx.annotation.Keep
+import com.xiaomi.mipush.sdk.MiPushClient
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
@@ -13,7 +14,6 @@ import com.xy.push.consts.SDK_TYPE
 import com.xy.push.xiaomi.log.XiaomiLogger
 import com.xy.rcdc.Converter
 import com.xy.rcdc.consts.MESSAGE_TYPE
-import d.s.c.a.h_2
 
 @Keep
 class MiPushMessageReceiver : PushMessageReceiver() {
@@ -46,7 +46,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         // A null message or any other command fails this check, so neither ReCallSdk nor the
         // listener is told.
         if ("register" == message?.getCommand()) {
-            ReCallSdk.uploadToken(MESSAGE_TYPE.XIAOMI, h_2.C(context))
+            ReCallSdk.uploadToken(MESSAGE_TYPE.XIAOMI, MiPushClient.getRegId(context))
         }
         super.onReceiveRegisterResult(context, message)
         // This runs after the base handler, while the ReCallSdk upload above runs before it.
@@ -57,7 +57,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
                 val xiaomiSDK = (it as XiaomiSDK)
                 // mToken is stored before the listener is called, so the listener and later
                 // readers see the same value.
-                xiaomiSDK.mToken = h_2.C(context)
+                xiaomiSDK.mToken = MiPushClient.getRegId(context)
                 "初始化xiaomi成功,token:${xiaomiSDK.mToken}".infoLog()
                 xiaomiSDK.mOnRegisterListener?.onRegister(SDK_TYPE.XIAOMI, xiaomiSDK.mToken)
             }

@@ -1,12 +1,12 @@
-// Stand-in for the MiPush client (minified as d.s.c.a.h_2 in the code; MiPushClient.getRegId): C(context)
+// Stand-in for the MiPush SDK's com.xiaomi.mipush.sdk.MiPushClient (a vendor download, not served): getRegId(context)
 // gives the registration id saved in the "mipush" preferences, null while the device never registered.
 // No MiPush service runs here, so nothing registers.
-package d.s.c.a;
+package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-public class h_2 {
-    public static String C(Context context) {
+public class MiPushClient {
+    public static String getRegId(Context context) {
         if (context == null) return null;
         return context.getSharedPreferences("mipush", Context.MODE_PRIVATE).getString("regId", null);
     }
