@@ -165,19 +165,16 @@ class ComponentLocationRcvTabLayout @JvmOverloads constructor(
                     }
                 }
 
-                // With curPosition 3, a selected tab index of 3 or less moves to 4, while 4 or
-                // more moves back to 3.
+                // The tab follows the first visible item: with curPosition 3, tab 3 is selected.
                 if (layoutFlag) {
                     //当前为垂直布局，同时当前页面上第一条显示数据的索引curPosition，页面上最后条显示数据的索引lastPosition都计算完毕
                     "scrollListener curPosition:$curPosition lastPosition:$lastPosition".debugLog()
                     /**
                      * 如果curPosition与mColumTab.findColumTabPosition值不一样, 给tab设置点击效果
-                     * tab是从0开始的，索引也是, findColumTabPosition 走的是索引模型, +1表示向后移动一次
+                     * tab是从0开始的，索引也是, findColumTabPosition 走的是索引模型
                      */
                     //左侧tab需要跟随需要跟随选中的position
-                    if (mSlidingTabLayout.mColumTab.findColumTabPosition < curPosition + 1) {
-                        mSlidingTabLayout.setCurrentColumTab(curPosition + 1)
-                    } else {
+                    if (mSlidingTabLayout.mColumTab.findColumTabPosition != curPosition) {
                         mSlidingTabLayout.setCurrentColumTab(curPosition)
                     }
                 }
