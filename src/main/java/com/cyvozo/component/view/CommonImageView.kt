@@ -30,6 +30,8 @@ class CommonImageView @JvmOverloads constructor(
     var ivCommonImg: ImageView
     var commonPagView: PAGView
     var pagFile: PAGFile? = null
+    // The url that pagFile was loaded from
+    var pagFileUrl: String? = null
     var isPriority: Boolean = false
     var pagJob: Job? = null
 
@@ -66,9 +68,9 @@ class CommonImageView @JvmOverloads constructor(
             ivCommonImg.visibility = GONE
             commonPagView.run {
                 visibility = VISIBLE
-                // Once pagFile is set, later pag calls reuse it without looking up or downloading
-                // url.
-                pagFile?.let {
+                // Once pagFile is set, later pag calls with the same url reuse it without looking
+                // up or downloading url.
+                pagFile?.takeIf { pagFileUrl == url }?.let {
                     this.loadImage(it, repeatCount = repeatCount)
                 } ?: kotlin.run {
                     // A null or empty cached path means there is no local copy yet, so the file is
@@ -97,6 +99,7 @@ class CommonImageView @JvmOverloads constructor(
                                 }
                                 // PAGFile.Load may return null, so playback goes through ?.let.
                                 pagFile = PAGFile.Load(file.absolutePath)
+                                pagFileUrl = url
                                 pagFile?.let { this@run.loadImage(it, repeatCount = repeatCount) }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -105,6 +108,7 @@ class CommonImageView @JvmOverloads constructor(
                         }
                     } else {
                         pagFile = PAGFile.Load(pagFilePathCache)
+                        pagFileUrl = url
                         pagFile?.let { this.loadImage(it, repeatCount = repeatCount) }
                     }
                 }
