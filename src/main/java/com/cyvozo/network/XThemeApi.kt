@@ -3,6 +3,7 @@ package com.cyvozo.network
 import com.cyvozo.bean.XThemeAgreement
 import com.cyvozo.bean.XThemeFloatBean
 import com.cyvozo.bean.XThemeOperationData
+import com.cyvozo.bean.XThemeOperationProtocolBean
 import com.cyvozo.bean.XThemePreloadResourcesBean
 import com.cyvozo.bean.XThemeStartJumpBean
 import com.cyvozo.bean.XThemeTabBean
@@ -49,6 +50,17 @@ interface XThemeApi {
         @Query("positionCode") positionCode: String,
         @Query("extendParams") extendParams: String? = null
     ): XResponse<XThemeOperationData>?
+
+    // Requests by a caller's url: the bean is named here, as Retrofit can't read a method's type
+    // variable, and it refuses a null query map
+    @GET
+    suspend fun getOperationDialog(
+        @Url url: String,
+        @QueryMap queryMap: MutableMap<String, Any>
+    ): XResponse<XThemeOperationData>
+
+    @GET
+    suspend fun requestOperationProtocol(@Url url: String): XResponse<XThemeOperationProtocolBean>
 
     // Custom request without baseUrl
     @GET

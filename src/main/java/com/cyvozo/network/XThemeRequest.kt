@@ -50,9 +50,9 @@ object XThemeRequest {
      * Unlike the other overload, the result type is not nullable.
      */
     fun getOperationDialog(url: String, businessParams: MutableMap<String, Any>? = null): suspend () -> XResponse<XThemeOperationData> =
-        { XNetwork.create(XThemeApi::class.java).getRequest<XThemeOperationData>(url, businessParams) }
+        { XNetwork.create(XThemeApi::class.java).getOperationDialog(url, businessParams ?: mutableMapOf()) }
 
     fun requestOperationProtocol(url: String): suspend () -> XResponse<XThemeOperationProtocolBean> =
-        { XNetwork.create(XThemeApi::class.java).getRequest<XThemeOperationProtocolBean>(url) }
+        { XNetwork.create(XThemeApi::class.java).requestOperationProtocol(url) }
 
 }
