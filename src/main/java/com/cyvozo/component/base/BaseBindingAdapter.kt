@@ -126,11 +126,11 @@ fun ImageView.loadVideoFirstThumbWithRadius(url: String?,radius:Int, placeholder
 fun ImageView.loadRoundNoCacheImg(url: String?, roundRadius: Int) {
     val activity = this.context
     if (activity.isDestroyed()) return
-    // roundRadius is in dp. It must be positive, because RoundedCorners rejects zero, and leaving
-    // the attribute out passes 0.
+    // roundRadius is in dp. RoundedCorners rejects zero, which leaving the attribute out passes,
+    // so then the image is only cropped.
     Glide.with(activity).load(url?.trim()).apply(
         RequestOptions().transform(
-            MultiTransformation(
+            if (roundRadius <= 0) CenterCrop() else MultiTransformation(
                 CenterCrop(), RoundedCorners(roundRadius.dpToPx())
             )
         ).diskCacheStrategy(DiskCacheStrategy.NONE)

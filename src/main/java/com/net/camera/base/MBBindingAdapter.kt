@@ -438,7 +438,8 @@ fun ImageView.loadRoundNoCacheImg(
         .apply(
             RequestOptions()
                 .transform(
-                    MultiTransformation(
+                    // RoundedCorners rejects 0, which a layout without roundRadius passes
+                    if (roundRadius <= 0) CenterCrop() else MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(roundRadius.dpToPx())
                     )
