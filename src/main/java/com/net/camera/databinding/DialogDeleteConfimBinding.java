@@ -19,16 +19,21 @@ public abstract class DialogDeleteConfimBinding extends ViewDataBinding {
   public final android.widget.TextView btnRight;
 
   @NonNull
+  public final android.widget.TextView content;
+
+  @NonNull
   public final android.widget.TextView title;
 
   public DialogDeleteConfimBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.TextView btnLeft
       , android.widget.TextView btnRight
+      , android.widget.TextView content
       , android.widget.TextView title
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
+    this.content = content;
     this.title = title;
   }
 

@@ -22,19 +22,21 @@ public class DialogDeleteConfimBindingImpl extends DialogDeleteConfimBinding {
     sViewsWithIds.put(R.id.title, 1);
     sViewsWithIds.put(R.id.btnLeft, 2);
     sViewsWithIds.put(R.id.btnRight, 3);
+    sViewsWithIds.put(R.id.content, 4);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public DialogDeleteConfimBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogDeleteConfimBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[1]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -42,6 +42,7 @@ class DeleteConfirmDialog: MBBaseDialog<DialogDeleteConfimBinding>() {
         leftBtn = arguments?.getString("leftBtn") ?: ""
         rightBtn = arguments?.getString("rightBtn") ?: ""
         binding.title.text = title
+        binding.content.text = content
         binding.btnLeft.text = leftBtn
         binding.btnRight.text = rightBtn
         if (leftBtn.isBlank()) {
