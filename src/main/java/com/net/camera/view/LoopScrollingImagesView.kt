@@ -109,6 +109,18 @@ class LoopScrollingImagesView : View {
         startAnimation()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Plays again when the view comes back after a detach
+        mValueAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The endless animator would otherwise keep running and hold the view
+        mValueAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setImages(images: List<Drawable>) {
         if (images.isEmpty()) {
             return
