@@ -191,6 +191,12 @@ class FuncPhotoFixViewModel(application: Application) : MBBaseViewModel(applicat
 
     }
 
+    // The poll runs in the global scope, so it ends with the screen's view model
+    override fun onCleared() {
+        super.onCleared()
+        mPullJob?.cancel()
+    }
+
 
 
 
