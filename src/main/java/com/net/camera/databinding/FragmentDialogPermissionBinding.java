@@ -31,6 +31,9 @@ public abstract class FragmentDialogPermissionBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout layoutHeader;
 
   @NonNull
+  public final android.widget.TextView tvAgainContent;
+
+  @NonNull
   public final android.widget.TextView tvAgainTitle;
 
   @NonNull
@@ -43,6 +46,7 @@ public abstract class FragmentDialogPermissionBinding extends ViewDataBinding {
       , android.widget.ImageView ivPermissionBg
       , androidx.constraintlayout.widget.ConstraintLayout layoutContent
       , androidx.constraintlayout.widget.ConstraintLayout layoutHeader
+      , android.widget.TextView tvAgainContent
       , android.widget.TextView tvAgainTitle
       , android.widget.TextView tvAppVersion
   ) {
@@ -53,6 +57,7 @@ public abstract class FragmentDialogPermissionBinding extends ViewDataBinding {
     this.ivPermissionBg = ivPermissionBg;
     this.layoutContent = layoutContent;
     this.layoutHeader = layoutHeader;
+    this.tvAgainContent = tvAgainContent;
     this.tvAgainTitle = tvAgainTitle;
     this.tvAppVersion = tvAppVersion;
   }

@@ -27,13 +27,14 @@ public class FragmentDialogPermissionBindingImpl extends FragmentDialogPermissio
     sViewsWithIds.put(R.id.btnOpenSetting, 6);
     sViewsWithIds.put(R.id.btnAllow, 7);
     sViewsWithIds.put(R.id.btnRefuse, 8);
+    sViewsWithIds.put(R.id.tvAgainContent, 9);
   }
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public FragmentDialogPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentDialogPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +45,7 @@ public class FragmentDialogPermissionBindingImpl extends FragmentDialogPermissio
         , (android.widget.ImageView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         );

@@ -110,9 +110,10 @@ class PermissionAgainDialog(var permissions: List<String>) : MBBaseDialog<Fragme
         var content = builder.toString()
         if (content.isNotEmpty()) {
             if (content.substring(content.length - 1) == "\n") {
-                content.substring(0, content.length - 1)
+                content = content.substring(0, content.length - 1)
             }
         }
+        binding.tvAgainContent.text = content
         binding.tvAppVersion.text = "· APP版本升级"
     }
 
