@@ -89,6 +89,8 @@ class Alipay {
                 }
                 "8000" -> {
                     "aliPay : resultStatus = 8000 [正在处理结果中]".debugLog()
+                    // The result is not known yet: the order is checked with the server, as for 9000
+                    payListener?.paySuccess(prePayResult.outTradeNo)
                 }
                 "6001" -> {
                     "aliPay : resultStatus = 6001 [取消支付]".debugLog()
