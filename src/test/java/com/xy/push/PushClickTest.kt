@@ -1,5 +1,6 @@
 package com.xy.push
 
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -20,6 +21,8 @@ import com.xy.awake.recall.base.OnNotifyReceiver
 import com.xy.awake.recall.consts.KeyConst
 import com.xy.awake.recalllib.ReCallSdk
 import com.xy.awake.xypush.notification.ClickDataActivity
+import com.xy.awake.xypush.notification.XyReCallMessage
+import com.xy.awake.xypush.notification.bean.DialogNFView3
 import com.xy.awake.xypush.notification.bean.DialogNFViewActivity
 import com.xy.common.base.XBaseConfig
 import com.xy.push.xiaomi.MiPushMessageReceiver
@@ -27,6 +30,7 @@ import com.xy.rcdc.model.XYNotificationMessage
 import com.xy.recall.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** A pushed message is shown, and a tap on it opens the page it names. */
+/** A pushed message is shown, and a tap on it opens the page it names; a dismissed dialog closes. */
 @RunWith(RobolectricTestRunner::class)
 class PushClickTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -72,6 +76,17 @@ class PushClickTest {
         val page = shadowOf(click).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertEquals("push", page.getStringExtra("from"))
+    }
+
+    @Test
+    fun aDismissedDialogClosesItselfAndNotTheScreenThatShowedIt() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = DialogNFView3(XyReCallMessage().apply { messageId = "m2" })
+        view.showNFView(screen)
+        val dialog = Robolectric.buildActivity(DialogNFViewActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        view.dismissNFView()
+        assertTrue(dialog.isFinishing)
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.net.camera.bean.HairDataBeanCList
 import com.net.camera.bean.HairDataBeanGList
 import com.net.camera.host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,13 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * The hair page from a face photo: the photo is uploaded, its eye points fetched, and the tapped style is laid on
  * the face by those points; a style that takes an ad or VIP stays locked for a user who isn't VIP; a photo with no
- * face is refused.
+ * face is refused. The intro page's pictures scroll while they are shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,5 +120,21 @@ class AiHairProActivityTest {
 
         assertTrue(ShadowToast.showedToast(refused))
         assertNull(activity.binding.hrv.mImageViewA.drawable)
+    }
+
+    @Test
+    fun introPicturesStopScrollingOnceTheirViewGoes() {
+        AppHost.newProcess()
+        // frames keep to the clock, so the endless scroll isn't run through at once
+        ShadowChoreographer.setPaused(true)
+        val intro = Robolectric.buildActivity(AiHairFuncActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // laid out, the pictures scroll
+        val pictures = intro.binding.a
+        assertTrue(pictures.mValueAnimator!!.isStarted)
+        val parent = pictures.parent as ViewGroup
+        parent.removeView(pictures)
+        assertFalse(pictures.mValueAnimator!!.isStarted) // no endless animation holding the page
+        parent.addView(pictures)
+        assertTrue(pictures.mValueAnimator!!.isStarted)
     }
 }

@@ -38,7 +38,8 @@ import java.time.Duration
 /**
  * Photo fix and AI photo production against the stub server: the album choice opens production, an
  * effect is made after the face check and the unlock check, a user who isn't VIP meets the lock, and a
- * photo without a face is refused. The server's AI stand-in makes the result from the uploaded photo.
+ * photo without a face is refused; leaving while an effect is made ends its result poll. The server's AI
+ * stand-in makes the result from the uploaded photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,10 +80,18 @@ class AiPhotoProductionTest {
 
     /** Production as the photo-fix page opens it after the album, for "older you" (artFunType 20). */
     private fun production(face: Boolean = true): AiPhotoProductionActivity = open(
-        AiPhotoProductionActivity::class.java, Intent()
-            .putExtra("titleBarText", "老年的你").putExtra("mainImageUri", photo(face).path)
-            .putExtra("mFunctionType", FuncPhotoFixActivity.PHOTO_FIX_TYPE_OLD).putExtra("mArtFunType", "20")
+        AiPhotoProductionActivity::class.java, productionIntent(face)
     ).also { until("effects") { it.mAdapter!!.data.size == 3 } }
+
+    private fun productionIntent(face: Boolean = true) = Intent()
+        .putExtra("titleBarText", "老年的你").putExtra("mainImageUri", photo(face).path)
+        .putExtra("mFunctionType", FuncPhotoFixActivity.PHOTO_FIX_TYPE_OLD).putExtra("mArtFunType", "20")
+
+    /** The user has watched a reward ad for this function: the server recorded the reward. */
+    private fun rewardWatched(transId: String) = runBlocking {
+        val order = Request.adRequestForReward("reward-ad", """{"artDataId":"20"}""")().data!!
+        Request.adComplete(RewardAdVerifyResult(transId = transId, extra = order.extra))()
+    }
 
     /** Taps an effect in the list, as the user does. */
     private fun tapEffect(activity: AiPhotoProductionActivity, position: Int) {
@@ -125,11 +134,7 @@ class AiPhotoProductionTest {
     @Test
     fun effectIsMadeShownAndSaved() {
         val activity = production()
-        // the user has watched a reward ad for this function: the server recorded the reward
-        runBlocking {
-            val order = Request.adRequestForReward("reward-ad", """{"artDataId":"20"}""")().data!!
-            Request.adComplete(RewardAdVerifyResult(transId = "t1", extra = order.extra))()
-        }
+        rewardWatched("t1")
         assertTrue(activity.binding.e.height > activity.binding.g.height) // the photo takes the page's room
         tapEffect(activity, 1)
         until("progress dialog") { activity.supportFragmentManager.fragments.any { it is PhotoAiProgressTipsDialog } }
@@ -172,5 +177,15 @@ class AiPhotoProductionTest {
         assertNull(lockDialog(activity))
         assertFalse(activity.supportFragmentManager.fragments.any { it is PhotoAiProgressTipsDialog })
         assertNull(activity.viewModel.mAiMarkResultBean.value)
+    }
+
+    @Test
+    fun leavingWhileTheEffectIsMadeEndsItsPoll() {
+        val activity = production()
+        rewardWatched("t2")
+        tapEffect(activity, 1)
+        until("result poll") { activity.viewModel.mPullJob != null }
+        activity.viewModelStore.clear() // as the page's destroy does
+        assertTrue(activity.viewModel.mPullJob!!.isCancelled)
     }
 }

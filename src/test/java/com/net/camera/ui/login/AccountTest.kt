@@ -1,10 +1,13 @@
 package com.net.camera.ui.login
 
 import android.graphics.Rect
+import android.os.Parcel
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.net.camera.bean.UserInfo
+import com.net.camera.bean.UserLoginTokenBean
 import com.net.camera.ext.navigation
 import com.net.camera.host.AppHost
 import com.net.camera.manager.DataStoreManager
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The account through its screens: SMS and WeChat login in LoginDialog, the login kept over a restart, logout and account deletion in the settings. */
+/** The account through its screens: SMS and WeChat login in LoginDialog, the login kept over a restart, logout and account deletion in the settings; a login token in a parcel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountTest {
@@ -113,7 +116,9 @@ class AccountTest {
         Thread.sleep(600) // the button takes one tap in 500 ms
         delete.binding.tvContinue.performClick()
         AppHost.settle(1)
-        dialogOf<DeleteConfirmDialog>(delete).binding.btnLeft.performClick()
+        val confirm = dialogOf<DeleteConfirmDialog>(delete).binding
+        assertTrue(confirm.content.text.startsWith("若审核通过，15天内您的账号将被注")) // the message the page gives
+        confirm.btnLeft.performClick()
         AppHost.settle(2)
         assertTrue(delete.isFinishing)
         assertTrue(AppHost.current is MainActivity)
@@ -121,5 +126,16 @@ class AccountTest {
         // the cancelled account is gone: the same phone now makes a new account
         smsLogin("13800138002")
         assertTrue(UserManager.getUserInfo().id != oldId)
+    }
+
+    @Test
+    fun aLoginTokenKeepsItsUserInAParcel() {
+        val token = UserLoginTokenBean(status = 1, userId = "7", uaToken = "t-7", appUser = UserInfo(id = 7, phone = "13800138003"))
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(token, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<UserLoginTokenBean>(UserLoginTokenBean::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(listOf("7", "t-7", "13800138003"), listOf(read.userId, read.uaToken, read.appUser?.phone))
     }
 }
